@@ -1,0 +1,33 @@
+package com.pelvobex.gao7wallpaper.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelvobex.gao7wallpaper.R;
+
+public class MessageUserFragment_ViewBinding implements Unbinder {
+  private MessageUserFragment target;
+
+  /**
+   * Binds rv_message; a missing view or a view of another type fails here with the field name.
+   */
+  public MessageUserFragment_ViewBinding(MessageUserFragment target, View source) {
+    this.target = target;
+
+    target.rvMessage = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rvMessage'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MessageUserFragment target = this.target;
+    // Unbind works once; a second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvMessage = null;
+  }
+}

@@ -1,0 +1,146 @@
+package com.pelvobex.gao7wallpaper.model;
+
+import com.pelvobex.gao7wallpaper.bean.GsonHotWord;
+import com.pelvobex.gao7wallpaper.bean.GsonRelativeWord;
+import com.pelvobex.gao7wallpaper.bean.GsonSearchCage;
+import com.pelvobex.gao7wallpaper.bean.GsonSearchResult;
+import com.pelvobex.gao7wallpaper.bean.PaperCage;
+import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
+import com.pelvobex.gao7wallpaper.netutils.NetFactory;
+import com.pelvobex.gao7wallpaper.netutils.NetHelper;
+import com.pelvobex.gao7wallpaper.netutils.NetUtils;
+import com.pelvobex.gao7wallpaper.netutils.listener.OnRequestDataListener;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Each loader builds a parameter map, sends it through NetHelper and parses the reply into
+ * BaseData with a TypeToken. The listener receives getData() when it is non-null.
+ */
+public class SearchModel extends BaseModel implements ISearchModel {
+    private String TAG = SearchModel.class.getName();
+
+    @Override
+    public void quickLoadRelateWord(String keyword, final OnRequestListener<GsonRelativeWord> onRequestListener) {
+        HashMap<String, Object> map = new HashMap<>();
+        // The raw keyword is sent unchanged. Empty or null values go to NetUtils.getStringParams
+        // as they are.
+        map.put("keyword", keyword);
+        String params = NetUtils.getStringParams(map);
+        NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getRelateWord(params), new OnRequestDataListener() {
+            @Override
+            public void OnSuccess(String responseData) {
+
+                BaseData<GsonRelativeWord> baseData = new BaseData<GsonRelativeWord>(responseData, new TypeToken<GsonRelativeWord>() {
+                }.getType());
+                if (onRequestListener != null) {
+                    onRequestListener.onSuccess(baseData.getData());
+                }
+            }
+
+            @Override
+            public void OnError(String error) {
+
+            }
+        });
+    }
+
+    @Override
+    public void loadMatchSearchWord(String keyword, OnRequestListener<String> listener) {
+
+    }
+
+    @Override
+    public void loadSearchHotWord(String keyword, final OnRequestListener<GsonHotWord> onRequestListener) {
+        HashMap<String, Object> map = new HashMap<>();
+        // The keyword argument is sent under the key "type".
+        map.put("type", keyword);
+        String params = NetUtils.getStringParams(map);
+        NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getSearchHotWord(params), new OnRequestDataListener() {
+            @Override
+            public void OnSuccess(String responseData) {
+
+                BaseData<GsonHotWord> baseData = new BaseData<GsonHotWord>(responseData, new TypeToken<GsonHotWord>() {
+                }.getType());
+                if (onRequestListener != null) {
+                    onRequestListener.onSuccess(baseData.getData());
+                }
+            }
+
+            @Override
+            public void OnError(String error) {
+                // Errors reach the listener as code "0" with the raw error text.
+                if (onRequestListener != null) {
+                    onRequestListener.onError("0", error);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadCageData(final OnRequestListener<GsonSearchCage> onRequestListener) {
+        // The category list request carries no parameters.
+        NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getCageList(), new OnRequestDataListener() {
+
+            @Override
+            public void OnSuccess(String responseData) {
+                BaseData<GsonSearchCage> baseData = new BaseData<GsonSearchCage>(responseData, new TypeToken<GsonSearchCage>() {
+                }.getType());
+                if (onRequestListener != null) {
+                    onRequestListener.onSuccess(baseData.getData());
+                }
+            }
+
+            @Override
+            public void OnError(String error) {
+                if (onRequestListener != null) {
+                    onRequestListener.onError("0", error);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void loadSearchList(int pageIndex, int pageSize, String keyword, int rangeLabelIDs, int isOriginal, int order, int resourceType, final OnRequestListener<GsonSearchResult> onRequestListener) {
+        // The server key names differ from the argument names: rangeLabelIDs goes out as source,
+        // isOriginal as original, and order as sort.
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("pageIndex", pageIndex);
+        map.put("searchType", pageSize);
+        map.put("keyword", keyword);
+        map.put("source", rangeLabelIDs);
+        map.put("original", isOriginal);
+        map.put("sort", order);
+        map.put("isCharge", keyword);
+
+
+        String params = NetUtils.getStringParams(map);
+        NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getSearchList(params), new OnRequestDataListener() {
+            @Override
+            public void OnSuccess(String responseData) {
+                BaseData<GsonSearchResult> baseData = new BaseData<GsonSearchResult>(responseData, new TypeToken<GsonSearchResult>() {
+                }.getType());
+                if (onRequestListener != null) {
+                    onRequestListener.onSuccess(baseData.getData());
+                }
+            }
+
+            @Override
+            public void OnError(String error) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void loadSearchUserList(int pageIndex, String keyword, OnRequestListener<PaperCage> listener) {
+
+    }
+
+    @Override
+    public void loadSearchAlbumList(int pageIndex, String keyword, OnRequestListener<PaperCage> listener) {
+
+    }
+}

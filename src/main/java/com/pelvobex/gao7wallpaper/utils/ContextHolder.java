@@ -1,0 +1,15 @@
+package com.pelvobex.gao7wallpaper.utils;
+
+import android.content.Context;
+
+public class ContextHolder {
+
+	private static Context context;
+
+	public static void initAppContext(Context applicationContext) {
+	}
+
+	public static Context getAppContext() {
+		return context;
+	}
+}
