@@ -8,7 +8,6 @@ import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.pelvobex.gao7wallpaper.utils.AppContextUtils;
 import com.pelvobex.gao7wallpaper.utils.ContextHolder;
 import com.pelvobex.gao7wallpaper.utils.ScreenUtils;
 import com.pelvobex.gao7wallpaper.utils.TTADManager;
@@ -22,7 +21,6 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContextUtils.init(this);
         ContextHolder.initAppContext(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
         // The default load-more footer is set once here and applies to adapters created

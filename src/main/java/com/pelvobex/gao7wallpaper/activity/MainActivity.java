@@ -22,7 +22,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class MainActivity extends BaseFragmentActivity implements EasyPermissions.PermissionCallbacks{
+public class MainActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks{
     private IAppInfoModel appInfoModel;
     private UpdateDialog.Builder builder;
     @Override

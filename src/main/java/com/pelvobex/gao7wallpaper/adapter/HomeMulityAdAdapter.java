@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvobex.gao7wallpaper.R;
+import com.pelvobex.gao7wallpaper.adapter.viewholder.BasePaperViewHolder;
 import com.pelvobex.gao7wallpaper.bean.PaperItem;
 import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.listener.OnClickRvItemListener;
@@ -47,21 +48,12 @@ public class HomeMulityAdAdapter extends BaseMultityAdapter<Object, HomeMulityAd
     /**
      * viewholder 的基类，都需要继承
      */
-    public class MyViewHolder extends BaseViewHolder
+    public class MyViewHolder extends BasePaperViewHolder
     {
-
-        private ImageView ivImg;
-        private ImageView ivVip;
-        private ImageView ivVideo;
-        private CardView cdPaper;
 
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            ivImg = itemView.findViewById(R.id.iv_bg);
-            ivVip = itemView.findViewById(R.id.iv_vip);
-            ivVideo = itemView.findViewById(R.id.iv_video);
-            cdPaper = itemView.findViewById(R.id.cd_paper);
         }
     }
 

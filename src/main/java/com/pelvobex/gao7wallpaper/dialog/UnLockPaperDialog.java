@@ -180,10 +180,10 @@ public class UnLockPaperDialog extends Dialog {
         // that disappear slide back out the same way. Both take 300 ms.
         LayoutTransition mTransition = new LayoutTransition();
         // The target is null because LayoutTransition sets it to each animated child.
-        ObjectAnimator animIn = ObjectAnimator.ofPropertyValuesHolder(null,
+        ObjectAnimator animIn = ObjectAnimator.ofPropertyValuesHolder((Object) null,
                 PropertyValuesHolder.ofFloat("translationX", 1000f, 0f),
                 PropertyValuesHolder.ofFloat("alpha", 0, 1));
-        ObjectAnimator animOut = ObjectAnimator.ofPropertyValuesHolder(null,
+        ObjectAnimator animOut = ObjectAnimator.ofPropertyValuesHolder((Object) null,
                 PropertyValuesHolder.ofFloat("translationX", 0f, 1000f),
                 PropertyValuesHolder.ofFloat("alpha", 1, 0));
         mTransition.setDuration(LayoutTransition.DISAPPEARING, 300);

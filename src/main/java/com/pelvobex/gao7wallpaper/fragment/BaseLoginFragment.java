@@ -144,7 +144,7 @@ public abstract   class BaseLoginFragment extends BaseMFragment {
     }
 
     protected void clickWeiboLogin(){
-        mWBAPI.authorize(new WbAuthListener() {
+        mWBAPI.authorize(getActivity(), new WbAuthListener() {
             @Override
             public void onComplete(Oauth2AccessToken token) {
 

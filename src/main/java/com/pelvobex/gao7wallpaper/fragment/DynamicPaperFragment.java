@@ -110,7 +110,7 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
             }
         });
 
-        simplePaperAdapter.setOnClickRvItemListener(new OnClickRvItemListener<PaperItem>() {
+        simplePaperAdapter.setOnClickRvItemListener(new OnClickRvItemListener() {
             @Override
             public void OnClickItem(View view, int position, PaperItem paperItem) {
                 // indexOf matches by equals, so a repeated item opens at its first occurrence.

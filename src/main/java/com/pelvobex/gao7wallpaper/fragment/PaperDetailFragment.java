@@ -533,10 +533,10 @@ import pub.devrel.easypermissions.EasyPermissions;
       // assigns each child itself.
       PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("translationY", 1000, 0);
       PropertyValuesHolder alpahFloat = PropertyValuesHolder.ofFloat("alpha", 0, 1.0f);
-      ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(null, pvhY, alpahFloat);
+      ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, pvhY, alpahFloat);
 
       PropertyValuesHolder disalpaValue = PropertyValuesHolder.ofFloat("alpha", 1.0f, 0);
-      ObjectAnimator disObjectAnimator = ObjectAnimator.ofPropertyValuesHolder(null, disalpaValue);
+      ObjectAnimator disObjectAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, disalpaValue);
 
       mTransition.setDuration(LayoutTransition.APPEARING, 400);
       mTransition.setAnimator(LayoutTransition.APPEARING, objectAnimator);

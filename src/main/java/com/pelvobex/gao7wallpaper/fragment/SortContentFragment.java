@@ -94,7 +94,7 @@ public class SortContentFragment extends MFChildFragment implements OnRequestLis
                 requestData();
             }
         });
-        simpleAdapter.setOnClickRvItemListener(new OnClickRvItemListener<PaperItem>() {
+        simpleAdapter.setOnClickRvItemListener(new OnClickRvItemListener() {
             @Override
             public void OnClickItem(View view, int position, PaperItem item) {
 

@@ -27,9 +27,9 @@ public class NetFactory {
     private static RequestApi requestApi;
     private static MessageApi messageApi;
     private static Retrofit retrofit;
-    private static final String HostUrl = "http://wallpaper-api.example/";
+    private static final String HostUrl = System.getProperty("app.server.url", "http://wallpaper-api.example/");
 
-    private static final String MessageUrl = "http://message-api.example/";
+    private static final String MessageUrl = System.getProperty("app.server.url", "http://message-api.example/");
 
     public static RequestApi getRequestApi() {
         if (requestApi == null) {
@@ -92,7 +92,7 @@ public class NetFactory {
         return loggingInterceptor;
     }
 
-    private static Interceptor getRequestHeader() {
+    public static Interceptor getRequestHeader() {
         Interceptor addCookiesInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {

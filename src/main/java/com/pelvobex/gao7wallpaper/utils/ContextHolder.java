@@ -7,6 +7,7 @@ public class ContextHolder {
 	private static Context context;
 
 	public static void initAppContext(Context applicationContext) {
+		context = applicationContext;
 	}
 
 	public static Context getAppContext() {

@@ -128,7 +128,7 @@ public class TTADManager {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(splashID)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(ScreenUtils.getScreenWidth(AppContextUtils.getContext()), ScreenUtils.getScreenHeight(AppContextUtils.getContext()))
+                .setImageAcceptedSize(ScreenUtils.getScreenWidth(ContextHolder.getAppContext()), ScreenUtils.getScreenHeight(ContextHolder.getAppContext()))
                 .build();
         //显示超时时间
         mTTAdNative.loadSplashAd(adSlot, splashAdListener, time);
@@ -264,7 +264,7 @@ public class TTADManager {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(videoID)
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(ScreenUtils.getScreenWidth(AppContextUtils.getContext()), ScreenUtils.getScreenHeight(AppContextUtils.getContext()))
+                .setImageAcceptedSize(ScreenUtils.getScreenWidth(ContextHolder.getAppContext()), ScreenUtils.getScreenHeight(ContextHolder.getAppContext()))
                 .setRewardName("获取壁纸下载资格") //奖励的名称
                 .setRewardAmount(1)  //奖励的数量
                 .setOrientation(1) //设置期望视频播放的方向

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
-public class NoTouchBanner<T,BA extends BannerAdapter> extends Banner<T,BA> {
+public class NoTouchBanner<T,BA extends BannerAdapter<T,?>> extends Banner<T,BA> {
 
 
     public NoTouchBanner(Context context) {

@@ -104,6 +104,6 @@ public class PaperWebview extends FrameLayout {
 
     public void clearPaperItem() {
         // Null uris clear the current selection.
-        webView.sendPaperItem(null);
+        webView.sendPaperItem((Uri[]) null);
     }
 }

@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         map.put("code", code);
         map.put("grant_type", "authorization_code");
 
-        NetHelper.getInstance().BaseRequestData(this, NetFactory.getRequestApi().baseRequestUrl("https://api.weixin.qq.com/sns/oauth2/access_token?", map), new OnRequestDataListener() {
+        NetHelper.getInstance().BaseRequestData(this, NetFactory.getRequestApi().baseRequestUrl(System.getProperty("app.server.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?", map), new OnRequestDataListener() {
             @Override
             public void OnSuccess(String result) {
                 WxLoginEntity user = new Gson().fromJson(result, WxLoginEntity.class);
