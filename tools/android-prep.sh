@@ -37,3 +37,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/app.ap_"
 # For compiling by hand: every jar Maven resolved, plus target/classes.
 { tr ':' '\n' < "$target/jars.txt" | grep '\.jar$'; echo "$PWD/$target/classes"; } | paste -sd: > "$target/cp.txt"
+# androidx.cardview.R: src/main/java holds a copy with another table's ids, which the pom leaves out by its path;
+# the one aapt wrote is compiled here instead.
+javac -nowarn -d "$target/classes" "$target/generated-sources/r/androidx/cardview/R.java"
