@@ -257,6 +257,14 @@ public final class StandInServer {
         return smsCodes.get(phone);
     }
 
+    /** An account that can sign in with this phone and password, as registering would leave it; its user id. */
+    public synchronized int addAccount(String mobile, String password) {
+        JsonObject a = newAccount("用户" + mobile.substring(mobile.length() - 4));
+        a.addProperty("mobile", mobile);
+        a.addProperty("password", md5Hex(password.getBytes(StandardCharsets.UTF_8)));
+        return id(a);
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
         System.out.println(server.url());

@@ -12,6 +12,10 @@ import android.widget.TextView;
 
 import com.pelvobex.gao7wallpaper.activity.FlashActivity;
 import com.pelvobex.gao7wallpaper.activity.MainActivity;
+import com.pelvobex.gao7wallpaper.bean.GsonLogin;
+import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
+import com.pelvobex.gao7wallpaper.model.UdbModel;
+import com.pelvobex.gao7wallpaper.utils.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +98,25 @@ public class AppHost {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Signs a new account in through the app's own account client, as the login screen does; its user id. */
+    public static int signIn() {
+        String phone = "139" + (10000000 + server().received().size() * 7919 % 89999999);
+        int id = server().addAccount(phone, "secret1");
+        new UdbModel().UserLogin(null, phone, "secret1", new OnRequestListener<GsonLogin>() {
+            @Override
+            public void onSuccess(GsonLogin login) {
+                UserHelper.getInstance().setUdbUserInfo(login);
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitUntil(() -> UserHelper.getInstance().userIsLogin());
+        return id;
     }
 
     /** Launches the launcher activity and follows it to the activity it starts. */
