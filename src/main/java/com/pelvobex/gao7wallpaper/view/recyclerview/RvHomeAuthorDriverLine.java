@@ -18,8 +18,12 @@ public class RvHomeAuthorDriverLine extends RecyclerView.ItemDecoration {
     private final int mSpace;
 
     public RvHomeAuthorDriverLine(Context context) {
-        mEdge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics());
-        mSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
+        this(context, 15, 12);
+    }
+
+    protected RvHomeAuthorDriverLine(Context context, int edgeDp, int spaceDp) {
+        mEdge = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, edgeDp, context.getResources().getDisplayMetrics());
+        mSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spaceDp, context.getResources().getDisplayMetrics());
     }
 
     @Override

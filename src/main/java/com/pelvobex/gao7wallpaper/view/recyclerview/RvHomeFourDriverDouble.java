@@ -16,8 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RvHomeFourDriverDouble extends RecyclerView.ItemDecoration {
 
     private final int mSpace;
+    /** The row group of the first row of items, which also gets the spacing above it. */
+    private final int mFirstRow;
 
     public RvHomeFourDriverDouble(Context context) {
+        this(context, 0);
+    }
+
+    protected RvHomeFourDriverDouble(Context context, int firstRow) {
+        mFirstRow = firstRow;
         mSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
     }
 
@@ -39,7 +46,7 @@ public class RvHomeFourDriverDouble extends RecyclerView.ItemDecoration {
         // Equal gaps between columns and at both outer edges: each cell gives up its share.
         outRect.left = mSpace - column * mSpace / spanCount;
         outRect.right = (column + 1) * mSpace / spanCount;
-        if (manager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == 0) {
+        if (manager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == mFirstRow) {
             outRect.top = mSpace;
         }
         outRect.bottom = mSpace;

@@ -1,48 +1,15 @@
 package com.pelvobex.gao7wallpaper.view.recyclerview;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.util.TypedValue;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Spacing for two-column wallpaper grids that start with a full-width adapter header: 4 dp between
  * the columns, at both sides, above the first row under the header and below every row. The header
  * and footer rows keep no spacing.
  */
-public class RvHomeFourDriverDoubleHeader extends RecyclerView.ItemDecoration {
-
-    private final int mSpace;
+public class RvHomeFourDriverDoubleHeader extends RvHomeFourDriverDouble {
 
     public RvHomeFourDriverDoubleHeader(Context context) {
-        mSpace = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
-    }
-
-    @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position == RecyclerView.NO_POSITION || !(parent.getLayoutManager() instanceof GridLayoutManager)
-                || !(view.getLayoutParams() instanceof GridLayoutManager.LayoutParams)) {
-            return;
-        }
-        GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
-        GridLayoutManager.LayoutParams params = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int spanCount = manager.getSpanCount();
-        // Items spanning the whole row (adapter header, footer, load-more view) keep no spacing.
-        if (params.getSpanSize() == spanCount) {
-            return;
-        }
-        int column = params.getSpanIndex();
-        // Equal gaps between columns and at both outer edges: each cell gives up its share.
-        outRect.left = mSpace - column * mSpace / spanCount;
-        outRect.right = (column + 1) * mSpace / spanCount;
-        if (manager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount) == 1) {
-            outRect.top = mSpace;
-        }
-        outRect.bottom = mSpace;
+        super(context, 1);
     }
 }
