@@ -112,7 +112,7 @@ public class SearchModel extends BaseModel implements ISearchModel {
         map.put("source", rangeLabelIDs);
         map.put("original", isOriginal);
         map.put("sort", order);
-        map.put("isCharge", keyword);
+        map.put("isCharge", resourceType);
 
 
         String params = NetUtils.getStringParams(map);
@@ -128,7 +128,9 @@ public class SearchModel extends BaseModel implements ISearchModel {
 
             @Override
             public void OnError(String error) {
-
+                if (onRequestListener != null) {
+                    onRequestListener.onError("0", error);
+                }
             }
         });
 
