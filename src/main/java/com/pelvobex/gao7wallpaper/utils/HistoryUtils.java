@@ -26,7 +26,7 @@ public class HistoryUtils {
                 historyNewList.remove(keyword);
             }
         }
-        historyNewList.add(keyword);
+        historyNewList.add(0, keyword);
         saveHistoryKeyword(historyNewList);
     }
     public static void clearHistoryList(){
@@ -60,8 +60,7 @@ public class HistoryUtils {
     }
 
     /**
-     * split drops the trailing empty piece: "cat,dog," gives [cat, dog], which is then reversed to
-     * [dog, cat].
+     * split drops the trailing empty piece: "dog,cat," gives [dog, cat], newest first as saved.
      */
     public static List<String> getHistory (){
         List<String> listkeyword=new ArrayList<>();
@@ -70,7 +69,6 @@ public class HistoryUtils {
             return listkeyword;
         }
         listkeyword.addAll(Arrays.asList(s2.split(",")));
-        Collections.reverse(listkeyword);
         return listkeyword;
     }
 
