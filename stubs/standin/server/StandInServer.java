@@ -667,9 +667,10 @@ public final class StandInServer {
         return new JsonObject();
     }
 
-    /** searchType 0 all, 1 live, 2 static; sort 1 = most liked first, else newest first. */
+    /** searchType 0 all, 1 live, 2 static; sort 1 = most liked first, else newest first; pages of 9 unless asked. */
     private JsonElement search(Req r) {
         String k = r.need("keyword");
+        r.p.putIfAbsent("pageSize", "9");
         int type = r.i("searchType", 0);
         List<JsonObject> list = filter(walls, w -> (type == 0 || (type == 1) == isVideo(w))
                 && matches(k, str(w, "title"), str(w, "labels"), str(w, "desc"), name(int0(w, "authorID")), categoryName(int0(w, "cateID"))));
