@@ -55,14 +55,14 @@ public class UserOwnAlbumfragment extends MFChildFragment implements OnRequestLi
     }
 
     /**
-     * Only registers the load-more listener. The first page request is made in initListener.
+     * Sets the load-more listener, which asks for the next page. initListener asks for the first.
      */
     @Override
     public void requestData() {
         simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                requestData();
+                authorModel.loadUserAlbum(pageIndex, UserHelper.getInstance().getUserID(), UserOwnAlbumfragment.this);
             }
         });
     }

@@ -57,7 +57,7 @@ public class UserOwnAvatarfragment extends MFChildFragment implements OnRequestL
 
     @Override
     public void requestData() {
-        simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> requestData());
+        simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> authorModel.loadUserAvatar(pageIndex,pageSizes,this));
     }
 
     /**

@@ -54,7 +54,7 @@ public class UserOwnFacefragment extends MFChildFragment implements OnRequestLis
     }
     @Override
     public void requestData() {
-        simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> requestData());
+        simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> authorModel.loadUserFace(pageIndex,pageSizes,this));
     }
 
     /**

@@ -56,7 +56,7 @@ public class UserOwnPaperfragment extends MFChildFragment implements OnRequestLi
 
     @Override
     public void requestData() {
-        simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> requestData());
+        simplePaperAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> authorModel.loadUserWallpaper(pageIndex,pageSizes,this));
     }
 
     /**
