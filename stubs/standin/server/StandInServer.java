@@ -192,6 +192,8 @@ public final class StandInServer {
     private final Map<String, Part> uploads = new HashMap<>();
     private final Map<String, Integer> signatures = new HashMap<>();
     private final Map<String, String> wxTokens = new HashMap<>();
+    /** Works given to accounts by addWorks: listed only among their owner's goods. */
+    private final Map<Integer, List<JsonObject>> works = new HashMap<>();
     private final byte[] apk;
     private int nextAccountID = FIRST_ACCOUNT_ID;
     private int nextCommentID;
@@ -263,6 +265,24 @@ public final class StandInServer {
         a.addProperty("mobile", mobile);
         a.addProperty("password", md5Hex(password.getBytes(StandardCharsets.UTF_8)));
         return id(a);
+    }
+
+    /**
+     * Gives an account count works of its own, as a contract author's: imgType 1 wallpapers, or imgType 2
+     * avatars (npType 1) and faces (npType 2). They list only in its goods (ContractPicList, ContractNpList).
+     */
+    public synchronized void addWorks(int userID, int imgType, int npType, int count) {
+        List<JsonObject> list = works.computeIfAbsent(id(person(userID)), k -> new ArrayList<>());
+        for (int i = 0; i < count; i++) {
+            JsonObject w = new JsonObject();
+            w.addProperty("wallID", 100000 + works.values().stream().mapToInt(List::size).sum());
+            w.addProperty("title", "作品" + (list.size() + 1));
+            w.addProperty("authorID", userID);
+            w.addProperty("imgType", imgType);
+            w.addProperty("npType", npType);
+            w.addProperty("lockType", 0);
+            list.add(w);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -408,12 +428,12 @@ public final class StandInServer {
         });
         on("/AndroidUserCenter/ContractPicList", r -> {
             int me = id(r.me());
-            return page(newest(filter(walls, w -> int0(w, "authorID") == me && int0(w, "imgType") == 1)), r, this::paper);
+            return page(newest(filter(withWorks(me), w -> int0(w, "authorID") == me && int0(w, "imgType") == 1)), r, this::paper);
         });
         on("/AndroidUserCenter/ContractNpList", r -> {
             int me = id(r.me());
             int type = r.i("type", 1);
-            return page(newest(filter(walls, w -> int0(w, "authorID") == me && int0(w, "imgType") == 2 && int0(w, "npType") == type)), r, this::paper);
+            return page(newest(filter(withWorks(me), w -> int0(w, "authorID") == me && int0(w, "imgType") == 2 && int0(w, "npType") == type)), r, this::paper);
         });
         on("/AndroidUserCenter/ContractAuthorAccountNum", r -> {
             JsonObject me = r.me();
@@ -969,6 +989,7 @@ public final class StandInServer {
         o.addProperty("isFollow", me != null && set(follows, me).contains(userID));
         o.addProperty("accountMoney", p.has("accountMoney") ? (int) p.get("accountMoney").getAsDouble() : 0);
         o.addProperty("favCategorys", str(p, "favCategorys"));
+        o.addProperty("homepage", url + "home/" + userID);
         if (me != null && me == userID) o.addProperty("mobile", str(p, "mobile"));
         return o;
     }
@@ -1059,6 +1080,12 @@ public final class StandInServer {
 
     private JsonObject album(int albumID) {
         return albums.stream().filter(a -> int0(a, "albumID") == albumID).findFirst().orElseThrow(() -> new Fail("1", "专辑不存在: " + albumID));
+    }
+
+    private List<JsonObject> withWorks(int userID) {
+        List<JsonObject> list = new ArrayList<>(walls);
+        list.addAll(works.getOrDefault(userID, Collections.emptyList()));
+        return list;
     }
 
     private List<JsonObject> albumImages(JsonObject al) {
@@ -1256,6 +1283,14 @@ public final class StandInServer {
             received.add(new Received(ex.getRequestMethod(), path, new LinkedHashMap<>(r.p), new ArrayList<>(r.files.keySet()), r.user));
             if (path.startsWith("/files/")) {
                 serveFile(ex, path.substring("/files/".length()));
+                return;
+            }
+            if (path.startsWith("/home/")) {
+                String name;
+                synchronized (this) {
+                    name = name(Integer.parseInt("0" + path.substring("/home/".length()).replaceAll("\\D", "")));
+                }
+                send(ex, name.isEmpty() ? 404 : 200, "text/html; charset=utf-8", ("<html><body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Route route = routes.get(path);
