@@ -315,7 +315,7 @@ public class AuthorInfoFragment extends BaseMFragment implements OnRequestListen
             return;
         }
         // The selection and the local cache are flipped before the request is sent, so the UI
-        // responds at once. onError flips only the selection back.
+        // responds at once. onError flips them back.
         ivAttention.setSelected(!ivAttention.isSelected());
         if (ivAttention.isSelected()) {
             LocalCacheUtils.getInstance().addLikeAuthor(userid);
@@ -326,8 +326,13 @@ public class AuthorInfoFragment extends BaseMFragment implements OnRequestListen
             @Override
             public void onError(String errorCode, String message) {
                 ivAttention.setSelected(!ivAttention.isSelected());
-
-
+                if (ivAttention.isSelected()) {
+                    LocalCacheUtils.getInstance().addLikeAuthor(userid);
+                    tvAttentionName.setText("已关注");
+                } else {
+                    LocalCacheUtils.getInstance().removeLikeAuthor(userid);
+                    tvAttentionName.setText("关注");
+                }
             }
 
             @Override

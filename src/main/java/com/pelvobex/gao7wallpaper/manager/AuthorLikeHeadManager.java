@@ -68,7 +68,7 @@ public class AuthorLikeHeadManager extends BaseHeaderManager {
     }
 
     private void initView() {
-        int uid = UserHelper.getInstance().getUdbUserInfo().getUserID();
+        int uid = UserHelper.getInstance().getUserID();
         // When the viewed user is the logged-in user, the titles switch to first-person wording.
         if (userid == uid) {
             tvLikepaper.setText("我喜欢的壁纸");

@@ -219,7 +219,9 @@ public class AuthorModel implements IAuthorModel {
 
             @Override
             public void OnError(String response) {
-
+                if (onRequestListener != null) {
+                    onRequestListener.onError("", response);
+                }
             }
         });
     }

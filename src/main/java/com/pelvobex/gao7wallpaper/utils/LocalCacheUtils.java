@@ -103,15 +103,11 @@ public class LocalCacheUtils {
     }
 
     /**
-     * Only adds once the list has been filled by saveAuthorList. While the list is null or empty,
-     * nothing is added.
+     * Starts the list if saveAuthorList has not filled it yet.
      */
     public void addLikeAuthor(int averageColor) {
         if (authorNameList == null) {
-            return;
-        }
-        if (authorNameList.size() == 0) {
-            return;
+            authorNameList = new ArrayList<>();
         }
         if (!authorNameList.contains(averageColor)) {
             authorNameList.add(averageColor);
