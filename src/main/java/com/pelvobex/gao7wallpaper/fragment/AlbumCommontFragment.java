@@ -187,9 +187,9 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
 
     @Override
     public void OnClickLike(HotComment dataBean, Boolean isLike, View view) {
-        // Un-liking only removes the local record; no request is sent.
-        if (isLike) {
-            //已点赞，移除本地点赞记录
+        // isLike is the state after the tap. Un-liking only removes the local record; no request is sent.
+        if (!isLike) {
+            //已取消点赞，移除本地点赞记录
             ConmentLikeUtils.getInstence().removeWord(String.valueOf(dataBean.getCommentID()));
         } else {
             // The local like record is written only after the server confirms. A failed request
