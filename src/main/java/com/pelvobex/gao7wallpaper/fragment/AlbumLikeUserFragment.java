@@ -148,6 +148,7 @@ public class AlbumLikeUserFragment extends BaseMFragment implements OnRequestLis
         if (data != null && data.getArray().size() > 0) {
             pageIndex++;
             infoList.addAll(data.getArray());
+            albumLikeAdapter.notifyDataSetChanged();
         }
         isLoadFinish(albumLikeAdapter, data.isHasNext());
     }

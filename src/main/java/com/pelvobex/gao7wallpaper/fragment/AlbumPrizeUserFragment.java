@@ -142,6 +142,7 @@ public class AlbumPrizeUserFragment extends BaseMFragment implements OnRequestLi
             if(result!=null&&result.getArray().size()>0) {
                 pageIndex++;
                 infoList.addAll(result.getArray());
+                albumLikeAdapter.notifyDataSetChanged();
             }
             isLoadFinish(albumLikeAdapter,result.isHasNext());
         }
