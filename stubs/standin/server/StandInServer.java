@@ -265,6 +265,17 @@ public final class StandInServer {
         return id(a);
     }
 
+    /** The user likes the album, as UserLikeReport records it (for tests that need many likers). */
+    public synchronized void likeAlbum(int userID, int albumID) {
+        JsonObject al = album(albumID);
+        if (set(likedAlbums, id(person(userID))).add(albumID)) al.addProperty("likeCount", int0(al, "likeCount") + 1);
+    }
+
+    /** The user has tipped the album: the app offers no tipping here, so only a test adds tippers. */
+    public synchronized void tipAlbum(int userID, int albumID) {
+        album(albumID).getAsJsonArray("prizeUsers").add(id(person(userID)));
+    }
+
     public static void main(String[] args) throws IOException {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
         System.out.println(server.url());
@@ -312,9 +323,9 @@ public final class StandInServer {
         on("/AndroidOriginal/SpecialLikeUser", r -> {
             int albumID = album(r.needInt("albumID")).get("albumID").getAsInt();
             List<Integer> users = people.keySet().stream().filter(u -> set(likedAlbums, u).contains(albumID)).collect(Collectors.toList());
-            return page(users, r, this::simpleUser);
+            return noneIfEmpty(page(users, r, this::simpleUser), r);
         });
-        on("/AndroidOriginal/PrizeUser", r -> page(new ArrayList<>(ids(album(r.needInt("albumID")).get("prizeUsers"))), r, this::simpleUser));
+        on("/AndroidOriginal/PrizeUser", r -> noneIfEmpty(page(new ArrayList<>(ids(album(r.needInt("albumID")).get("prizeUsers"))), r, this::simpleUser), r));
         on("/AndroidOriginal/DeskCommentList", this::commentList);
         on("/AndroidOriginal/AddComment", this::addComment);
         on("/AndroidOriginal/PraiseComment", this::praiseComment);
@@ -575,7 +586,7 @@ public final class StandInServer {
         int albumID = int0(album(r.needInt("albumID")), "albumID");
         List<JsonObject> list = filter(comments, c -> int0(c, "albumID") == albumID);
         Collections.reverse(list);
-        JsonObject o = page(list, r, this::comment);
+        JsonObject o = noneIfEmpty(page(list, r, this::comment), r);
         o.addProperty("count", list.size());
         JsonObject hot = new JsonObject();
         hot.addProperty("temp", false);
@@ -1139,6 +1150,12 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("hasNext", from + size < items.size());
         o.add("array", array(slice, view));
+        return o;
+    }
+
+    /** The album's lists read a first page without "array" as "nothing here yet": an empty list is answered so. */
+    private static JsonObject noneIfEmpty(JsonObject o, Req r) {
+        if (r.i("pageIndex", 0) == 0 && o.getAsJsonArray("array").size() == 0) o.remove("array");
         return o;
     }
 
