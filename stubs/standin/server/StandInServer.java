@@ -457,7 +457,7 @@ public final class StandInServer {
         // and through RequestBaseData as raw JSON (UdbModel.CheckPhoneIsActive), so it answers in plain JSON.
         udb("checkmobile", Style.PLAIN, r -> {
             if (accountByMobile(r.need("mobile")) != null) throw new Fail("1011", "该手机号已注册");
-            return new JsonObject();
+            return new JsonPrimitive(""); // GsonSendSMS reads Data as a string
         });
         udb("simpleReg", this::register);
         udb("userLogin", this::login);

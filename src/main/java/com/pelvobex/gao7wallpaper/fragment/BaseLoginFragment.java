@@ -8,6 +8,7 @@ import com.pelvobex.gao7wallpaper.bean.GsonQQLogin;
 import com.pelvobex.gao7wallpaper.dialog.LoadingDialog;
 import com.pelvobex.gao7wallpaper.listener.OnQQLoginListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.orhanobut.logger.Logger;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -147,7 +148,11 @@ public abstract   class BaseLoginFragment extends BaseMFragment {
         mWBAPI.authorize(getActivity(), new WbAuthListener() {
             @Override
             public void onComplete(Oauth2AccessToken token) {
-
+                JsonObject json = new JsonObject();
+                json.addProperty("openid", token.getUid());
+                json.addProperty("access_token", token.getAccessToken());
+                json.addProperty("expires_time", token.getExpiresTime());
+                weiboLoginSuccess(new Gson().fromJson(json, GsonQQLogin.class));
             }
 
             @Override

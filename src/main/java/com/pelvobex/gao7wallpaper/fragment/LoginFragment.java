@@ -117,7 +117,7 @@ public class LoginFragment extends BaseLoginFragment implements OnRequestListene
 
     @Override
     public void weiboLoginSuccess(GsonQQLogin entity) {
-
+        udbModel.LoginFormWeiBo(getContext(), 1, (int) entity.getExpires_time(), entity.getAccess_token(), entity.getOpenid(), "", this);
     }
 
     @Override

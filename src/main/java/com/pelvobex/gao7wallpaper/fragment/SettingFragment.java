@@ -145,12 +145,12 @@ public class SettingFragment extends BaseMFragment {
                 UserHelper.getInstance().logout();
                 UserInfoHelper.getUserInstance().logout();
                 // Other screens are told the login state changed. The refresh event with
-                // requestInfo set then asks them to reload user info.
+                // refreshInfo set then has them drop the signed-out user's cached data.
                 EventBus.getDefault().post(new EventLogin());
                 //通知用户刷新
                 EventRefreshUserInfo e = new EventRefreshUserInfo();
                 e.setRequestInfo(true);
-                e.setRequestInfo(true);
+                e.setRefreshInfo(true);
                 EventBus.getDefault().post(e);
 
                 // The dialog is closed before pop leaves this screen.

@@ -120,12 +120,16 @@ public class UdbModel {
         UdbRequest.getInstance().RequestData(UdbFactory.getRequestApi().SendSmsCode(strJson), new OnRequestDataListener() {
             @Override
             public void OnSuccess(String data) {
-
+                if (listener != null) {
+                    listener.onSuccess(null);
+                }
             }
 
             @Override
             public void OnError(String msg) {
-
+                if (listener != null) {
+                    listener.onError("0001", msg);
+                }
             }
         });
     }
