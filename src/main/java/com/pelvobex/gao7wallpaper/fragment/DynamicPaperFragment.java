@@ -170,7 +170,7 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
         // objectList feeds the adapter and paperItemList feeds the detail page; both get the same
         // items in the same order.
         if (gsonVideoData.getArray() != null && gsonVideoData.getArray().size() > 0) {
-            pageSizes++;
+            pageIndex++;
             objectList.addAll(gsonVideoData.getArray());
             paperItemList.addAll(gsonVideoData.getArray());
             simplePaperAdapter.notifyDataSetChanged();
