@@ -173,6 +173,8 @@ public final class StandInServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final List<Received> received = new CopyOnWriteArrayList<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> failures = new ConcurrentHashMap<>();
+    private int pageLimit;
 
     // Data file tables (records are kept mutable: like counts change while the server runs).
     private final JsonObject data;
@@ -263,6 +265,16 @@ public final class StandInServer {
         a.addProperty("mobile", mobile);
         a.addProperty("password", md5Hex(password.getBytes(StandardCharsets.UTF_8)));
         return id(a);
+    }
+
+    /** Test hook: the next request to this path is answered with ResultCode "1" and this message. */
+    public void failNext(String path, String message) {
+        failures.put(path, message);
+    }
+
+    /** Test hook: no page holds more than max items, whatever pageSize asks (0 lifts the limit). */
+    public synchronized void limitPageSize(int max) {
+        pageLimit = max;
     }
 
     public static void main(String[] args) throws IOException {
@@ -951,6 +963,7 @@ public final class StandInServer {
         for (String k : new String[]{"sex", "userType"}) o.addProperty(k, int0(p, k));
         for (String k : new String[]{"city", "profession", "userDesc", "authorMotto", "birthday"}) o.addProperty(k, str(p, k));
         o.addProperty("isContractAuthor", bool(p, "isContractAuthor"));
+        o.addProperty("authentication", str(p, "profession"));
         if (p.has("bg")) o.addProperty("bgUrl", fileUrl(str(p, "bg")));
         return o;
     }
@@ -1126,9 +1139,9 @@ public final class StandInServer {
 
     // ------------------------------------------------------------------ paging and list helpers
 
-    private static int pageSize(Req r) {
+    private int pageSize(Req r) {
         int size = r.i("pageSize", 30);
-        return size > 0 ? size : 30;
+        return Math.min(size > 0 ? size : 30, pageLimit > 0 ? pageLimit : Integer.MAX_VALUE);
     }
 
     /** {"hasNext", "array"} for page pageIndex (from 0) of pageSize (default 30) items. */
@@ -1267,6 +1280,8 @@ public final class StandInServer {
             JsonElement result;
             synchronized (this) {
                 try {
+                    String failure = failures.remove(path);
+                    if (failure != null) throw new Fail("1", failure);
                     result = route.handler.handle(r);
                     envelope.addProperty("ResultCode", "0");
                     envelope.addProperty("ResultMessage", "");
