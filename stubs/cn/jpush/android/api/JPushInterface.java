@@ -5,6 +5,10 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import java.util.List;
 
 import cn.jpush.android.service.JPushMessageReceiver;
 
@@ -16,7 +20,17 @@ public final class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    /**
+     * Starts the app's push service: the one its manifest declares for the action
+     * "cn.jiguang.user.service.action", as the SDK does on init.
+     */
     public static void init(Context context) {
+        Intent intent = new Intent("cn.jiguang.user.service.action").setPackage(context.getPackageName());
+        List<ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
+        if (!services.isEmpty()) {
+            intent.setClassName(context, services.get(0).serviceInfo.name);
+            context.startService(intent);
+        }
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson fills the fields from the JSON keys type, api and param. It is Parcelable so it can travel
+ * Gson fills the fields from the JSON keys type, api, param, title and content. It is Parcelable so it can travel
  * as an Intent extra to the floating notification service and RouterActivity.
  */
 public class PushBean implements Parcelable {
@@ -26,6 +26,10 @@ public class PushBean implements Parcelable {
      */
     @SerializedName("param")
     private String extraWord;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("content")
+    private String content;
 
     /**
      * The read order must match the write order in writeToParcel, or the fields come back shifted.
@@ -34,6 +38,8 @@ public class PushBean implements Parcelable {
         openType = in.readString();
         openUrl = in.readString();
         extraWord = in.readString();
+        title = in.readString();
+        content = in.readString();
     }
 
     public String getOpenType() {
@@ -60,6 +66,14 @@ public class PushBean implements Parcelable {
         this.extraWord = extraWord;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -67,11 +81,13 @@ public class PushBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order openType, openUrl, extraWord is mirrored by the Parcel constructor. Change
+        // The order openType, openUrl, extraWord, title, content is mirrored by the Parcel constructor. Change
         // both together.
         dest.writeString(openType);
         dest.writeString(openUrl);
         dest.writeString(extraWord);
+        dest.writeString(title);
+        dest.writeString(content);
     }
 
     public static final Creator<PushBean> CREATOR = new Creator<PushBean>() {

@@ -15,6 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.pelvobex.gao7wallpaper.R;
+import com.pelvobex.gao7wallpaper.activity.RouterActivity;
 import com.pelvobex.gao7wallpaper.push.view.NotificatioFloatingView;
 import com.pelvobex.gao7wallpaper.push.view.NotificationContentView;
 import com.blankj.utilcode.util.StringUtils;
@@ -197,6 +198,7 @@ public class PushFloatNotificationService extends Service {
             notificationView = new NotificationContentView(context);
             wrapper.addView(notificationView, new ViewGroup.LayoutParams(-1, -2));
         }
+        notificationView.setContent(current.getTitle(), current.getContent());
     }
 
     //“空闲”检测
@@ -336,5 +338,6 @@ public class PushFloatNotificationService extends Service {
      * 打开notification
      */
     private void openNotification(PushBean bean) {
+        RouterActivity.startRouterActiviy(context, bean);
     }
 }

@@ -13,11 +13,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * The card inside the floating push banner: the app's icon, its name as the title, and a line
- * asking to tap it. The service creates it once and only animates it, so nothing of the message
- * itself is shown.
+ * The card inside the floating push banner: the app's icon, the message's title and its text. The
+ * service creates it once and sets each message's title and text on it before showing it.
  */
 public class NotificationContentView extends LinearLayout {
+
+    private TextView tvTitle;
+    private TextView tvText;
 
     public NotificationContentView(Context context) {
         super(context);
@@ -46,22 +48,25 @@ public class NotificationContentView extends LinearLayout {
         texts.setOrientation(VERTICAL);
         texts.setPadding(dp(10), 0, 0, 0);
 
-        TextView tvTitle = new TextView(context);
-        tvTitle.setText(applicationInfo.loadLabel(packageManager));
+        tvTitle = new TextView(context);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         tvTitle.setTextColor(Color.parseColor("#333333"));
         tvTitle.setSingleLine(true);
         texts.addView(tvTitle);
 
-        TextView tvText = new TextView(context);
-        tvText.setText("收到一条新消息，点击查看");
+        tvText = new TextView(context);
         tvText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         tvText.setTextColor(Color.parseColor("#666666"));
         tvText.setSingleLine(true);
         texts.addView(tvText);
 
         addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+    }
+
+    public void setContent(String title, String text) {
+        tvTitle.setText(title);
+        tvText.setText(text);
     }
 
     private int dp(float value) {
