@@ -31,8 +31,8 @@ public class PaperDetailAdapter extends FragmentStateAdapter {
         // falls through to PaperFragment.
         if (paperItemList.get(position)!=null&&paperItemList.get(position).getVideoUrl()!=null&&!TextUtils.isEmpty(paperItemList.get(position).getVideoUrl())){
             VideoFragment videoFragment= VideoFragment.getInstance(paperItemList.get(position));
-            // Only page 0 starts loading as soon as it is created.
-            if (position==0){
+            // Only the first page created, the one the pager opens at, starts loading as soon as it is created.
+            if (hashMap.isEmpty()){
                 videoFragment.startLoading();
             }
             // Keeps the most recent fragment per position. A recreated page overwrites its entry,
