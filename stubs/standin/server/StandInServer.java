@@ -172,6 +172,9 @@ public final class StandInServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Route> routes = new HashMap<>();
     private final List<Received> received = new CopyOnWriteArrayList<>();
+    /** Requests being answered, and when the last one came in or was answered. */
+    private final java.util.concurrent.atomic.AtomicInteger answering = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastActivity = System.currentTimeMillis();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, String> failures = new ConcurrentHashMap<>();
     private int pageLimit;
@@ -249,6 +252,11 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** True when no request is being answered and none came in or was answered since the time given (ms). */
+    public boolean quietSince(long time) {
+        return answering.get() == 0 && lastActivity <= time;
     }
 
     /** Every request received so far, oldest first. */
@@ -1317,6 +1325,8 @@ public final class StandInServer {
     // ------------------------------------------------------------------ HTTP
 
     private void serve(HttpExchange ex) throws IOException {
+        answering.incrementAndGet();
+        lastActivity = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath();
             Req r = new Req();
@@ -1367,6 +1377,8 @@ public final class StandInServer {
             send(ex, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            lastActivity = System.currentTimeMillis();
+            answering.decrementAndGet();
         }
     }
 

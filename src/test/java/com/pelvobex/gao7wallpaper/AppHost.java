@@ -17,12 +17,16 @@ import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
 import com.pelvobex.gao7wallpaper.model.UdbModel;
 import com.pelvobex.gao7wallpaper.utils.UserHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -74,19 +78,13 @@ public class AppHost {
         }
     }
 
-    /** Runs the main looper until the app has sent no request for a moment, so every answer has arrived. */
+    /** Runs the main looper until the server has answered every request and the app has sent no new one for a while. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 10000;
-        long quietSince = System.currentTimeMillis();
-        int seen = server().received().size();
+        long start = System.currentTimeMillis();
+        long end = start + 15000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (server().received().size() != seen) {
-                seen = server().received().size();
-                quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 300) {
-                break;
-            }
+            if (System.currentTimeMillis() - start >= 400 && server().quietSince(System.currentTimeMillis() - 400)) break;
             pause();
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,10 +120,42 @@ public class AppHost {
     /** Launches the launcher activity and follows it to the activity it starts. */
     public static Activity launch() {
         server();
-        FlashActivity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();
+        freshProcess();
+        FlashActivity flash = record(Robolectric.buildActivity(FlashActivity.class)).setup().get();
         waitUntil(flash::isFinishing);
         Intent next = shadowOf(flash).getNextStartedActivity();
         return open(next);
+    }
+
+    /**
+     * A new process starts with ButterKnife's click debouncer on; an earlier test that ended between a click and the
+     * debouncer's re-enabling message (dropped with that test's looper) must not leave later launches with dead buttons.
+     */
+    private static void freshProcess() {
+        // The screens an earlier test left open are closed, as the end of its process would: they stop listening
+        // to the app-wide event bus and release their players.
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by its own test
+            }
+        }
+        started.clear();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    private static <T extends Activity> ActivityController<T> record(ActivityController<T> controller) {
+        started.add(controller);
+        return controller;
     }
 
     /** Starts the activity an intent names, as the system would. */
@@ -136,7 +166,7 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = record(Robolectric.buildActivity(type, intent)).setup().get();
         settle();
         return activity;
     }
