@@ -88,6 +88,7 @@ public class AlbumJobsTest {
         RecyclerView albums = shown(a, AuthorWorksFragment.class).getView().findViewById(R.id.rv_paper);
         View row = row(albums, "星海");
         assertNotNull(AppHost.texts(a).toString(), row);
+        assertFalse(hasText(albums, "Nickname") || hasText(albums, "Profession"));
         mark = mark();
         row.findViewById(R.id.iv_more).performClick();
         AppHost.settle();
@@ -101,10 +102,10 @@ public class AlbumJobsTest {
         assertNotNull(shown(a, PaperDetailFragment.class));
     }
 
-    /** AL3: a signed-in user likes an album from the "new albums" row, then takes the like back. */
+    /** AL3: a signed-in user (who already likes another album) likes an album from the "new albums" row, then takes the like back. */
     @Test
     public void likeAnAlbumAndTakeItBack() {
-        AppHost.signIn();
+        AppHost.server().likeAlbum(AppHost.signIn(), 201);
         Activity a = AppHost.launch();
         openFromNewAlbums(a, 0);
         AuthorAlbumFragment album = shown(a, AuthorAlbumFragment.class);
@@ -125,6 +126,10 @@ public class AlbumJobsTest {
         assertEquals("1", only(mark, "/AndroidBase/UserLikeReport").params.get("operate"));
         assertFalse(like.isSelected());
         assertEquals(String.valueOf(before), count.getText().toString());
+        a.onBackPressed();
+        AppHost.settle();
+        openFromNewAlbums(a, 0);
+        assertFalse(shown(a, AuthorAlbumFragment.class).getView().findViewById(R.id.iv_like).isSelected());
     }
 
     /** AL4 (and AL2's scrolling): pulling up past the wallpapers shows the comments, hot ones on top; a comment is published; pulling down goes back. */
@@ -145,6 +150,7 @@ public class AlbumJobsTest {
 
         TextView counter = shown(a, AuthorAlbumFragment.class).getView().findViewById(R.id.tv_comment);
         int before = Integer.parseInt(counter.getText().toString());
+        int hot = ((RecyclerView) list.findViewById(R.id.rv_comment)).getAdapter().getItemCount();
         mark = mark();
         send(a, "湖边的风很舒服");
         StandInServer.Received sent = only(mark, "/AndroidOriginal/AddComment");
@@ -152,6 +158,8 @@ public class AlbumJobsTest {
         assertTrue(ShadowToast.showedToast("发布成功"));
         assertTrue(AppHost.texts(a).contains("湖边的风很舒服"));
         assertEquals(String.valueOf(before + 1), counter.getText().toString());
+        assertEquals(hot, ((RecyclerView) list.findViewById(R.id.rv_comment)).getAdapter().getItemCount());
+        assertEquals("", ((TextView) row(list, "湖边的风很舒服").findViewById(R.id.tv_number)).getText().toString());
 
         drag(shown(a, AlbumCommontFragment.class).getView().findViewById(R.id.refresh), 600);
         assertNull(shown(a, AlbumCommontFragment.class));
@@ -193,6 +201,7 @@ public class AlbumJobsTest {
         typeAndSend("同意");
         StandInServer.Received reply = only(mark, "/AndroidOriginal/AddComment");
         assertEquals("1 4 同意", reply.params.get("commentType") + " " + reply.params.get("commentID") + " " + reply.params.get("content"));
+        assertEquals("0", only(mark, "/AndroidOriginal/DeskCommentList").params.get("pageIndex"));
     }
 
     /** AL6: the users who liked an album, page by page, to the last page. */

@@ -156,16 +156,17 @@ public class HomeJobsTest {
         assertTrue(asked("/AndroidOriginal/WallpaperRelate", "wallID", "16"));
     }
 
-    /** H7 rules: the last page says so; a pull starts over from page 0; a failed first page offers a retry. */
+    /** H7 rules: the last page says so; a pull starts over from page 0 and pages on again; a failed first page offers a retry. */
     @Test
     public void homeFeedEndsRefreshesAndRetriesAfterAnError() {
+        AppHost.server().limitPageSize(10);
         AppHost.server().failNext("/AndroidOriginal/HomeInit", "服务器繁忙");
         Activity a = AppHost.launch();
         List<String> texts = AppHost.texts(a);
         assertTrue(texts.toString(), texts.contains("Load failed") && texts.contains("Tap to retry"));
         tap(a.findViewById(R.id.ll_retry));
         RecyclerView grid = a.findViewById(R.id.rv_home_content);
-        assertEquals(18, grid.getAdapter().getItemCount());
+        assertEquals(12, grid.getAdapter().getItemCount());
         assertFalse(AppHost.texts(a).contains("Load failed"));
         scrollToEnd(grid);
         scrollToEnd(grid);
@@ -178,6 +179,8 @@ public class HomeJobsTest {
         pullDown(a.findViewById(R.id.rf_home));
         assertTrue(AppHost.server().received().subList(before, AppHost.server().received().size()).stream()
                 .anyMatch(r -> r.path.equals("/AndroidOriginal/HomeInit") && "0".equals(r.params.get("pageIndex"))));
+        assertEquals(12, grid.getAdapter().getItemCount());
+        scrollToEnd(grid);
         assertEquals(18, grid.getAdapter().getItemCount());
     }
 

@@ -84,6 +84,7 @@ public class PaperJobsTest {
     public void p1_viewerPagesTheListWithRelatedAndAuthorStrip() {
         Activity a = AppHost.launch();
         PaperDetailFragment viewer = open(a, 16);
+        click(a, R.id.vp_paper); // an owned wallpaper opens with its menu only; a tap shows its details
         assertTrue(AppHost.texts(a).toString(), AppHost.texts(a).containsAll(List.of("风景,山", "林间")));
         ViewPager2 pager = view(a, R.id.vp_paper);
         assertEquals(16, pager.getAdapter().getItemCount());
@@ -93,6 +94,7 @@ public class PaperJobsTest {
 
         swipe(pager, 7);
         assertTrue(page(viewer, 7) instanceof VideoFragment);
+        click(a, R.id.vp_paper);
         assertTrue(AppHost.texts(a).contains("动态,城市,夜"));
 
         swipe(pager, 1);
@@ -108,6 +110,7 @@ public class PaperJobsTest {
         tap(related, 0);
         assertNotSame(viewer, top(a));
         assertEquals(3, ((ViewPager2) view(a, R.id.vp_paper)).getAdapter().getItemCount());
+        click(a, R.id.vp_paper);
         assertTrue(AppHost.texts(a).contains("风景,湖"));
         a.onBackPressed();
         AppHost.settle();
@@ -165,6 +168,7 @@ public class PaperJobsTest {
         PaperDetailFragment viewer = open(a, 16);
         ImageView shown = page(viewer, 0).getView().findViewById(R.id.iv_bg);
         assertTrue(AppHost.waitUntil(() -> shadowOf(shown.getDrawable()).getCreatedFromResId() != R.drawable.ph_image));
+        assertTrue(((View) view(a, R.id.ll_set)).isShown() && !((View) view(a, R.id.cl_main)).isShown());
         click(a, R.id.ll_set);
         assertEquals("壁纸设置成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));

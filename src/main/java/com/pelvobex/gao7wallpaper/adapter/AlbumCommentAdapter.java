@@ -86,6 +86,8 @@ public class AlbumCommentAdapter extends BaseMultityAdapter<HotComment, AlbumCom
         }
         if (hotComment.getLikeCount() > 0) {
             myViewHolder.tvNumber.setText(String.valueOf(hotComment.getLikeCount()));
+        } else {
+            myViewHolder.tvNumber.setText("");
         }
         // Toggles the like locally before notifying. The count never goes below zero: 3 and liked
         // becomes 2, 0 and liked stays 0. A count of 0 or less shows an empty label. The listener

@@ -220,6 +220,7 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
             @Override
             public void onSuccess(GsonSuccess gsonSuccess) {
                 showSuccessToast("发布成功");
+                pageIndex = 0;
                 requestData();
             }
 

@@ -343,7 +343,8 @@ public class AuthorAlbumFragment extends BaseMFragment implements OnRequestListe
             // The selection is flipped before the request, and the new state is what gets sent;
             // onError flips it back.
             ivLike.setSelected(!ivLike.isSelected());
-            LocalCacheUtils.getInstance().addLikeAlbum(String.valueOf(albumItem.getAlbumID()));
+            if (ivLike.isSelected()) LocalCacheUtils.getInstance().addLikeAlbum(String.valueOf(albumItem.getAlbumID()));
+            else LocalCacheUtils.getInstance().removeLikeAlbum(String.valueOf(albumItem.getAlbumID()));
             paperModel.setLikeImages(null,albumItem.getAlbumID(),false,ivLike.isSelected(), new OnRequestListener<GsonSuccess>() {
                 @Override
                 public void onSuccess(GsonSuccess result) {

@@ -165,7 +165,6 @@ public class HomeFragment extends BaseMFragment implements OnRequestListener<Gso
         }
         // This must run before pageIndex++ below, since loadHeaderData checks for page 0.
         loadHeaderData(data);
-        isLoadFinish(homeMulityAdAdapter, data.isHasNext());
         // pageIndex advances only when walls arrive, so an empty page is requested again on the
         // next load-more.
         if (data.getWallArray() != null && data.getWallArray().size() != 0) {
@@ -173,6 +172,8 @@ public class HomeFragment extends BaseMFragment implements OnRequestListener<Gso
             paperlist.addAll(data.getWallArray());
             homeMulityAdAdapter.addPaperData(data.getWallArray());
         }
+        // After the walls are added: on an emptied adapter loadMoreComplete would leave the end state.
+        isLoadFinish(homeMulityAdAdapter, data.isHasNext());
     }
 
     @Override

@@ -431,10 +431,10 @@ import pub.devrel.easypermissions.EasyPermissions;
           llMenu.setVisibility(View.GONE);
           ivLockview.setVisibility(View.GONE);
           break;
-        // Shows the overlay with its menu, hides the preview image, and locks the current page
+        // Shows the menu, hides the overlay and preview image, and locks the current page
         // fragment.
         case PaperType_UnLock:
-          clMain.setVisibility(View.VISIBLE);
+          clMain.setVisibility(View.GONE);
           llMenu.setVisibility(View.VISIBLE);
           if (ivLockview.getVisibility() == View.VISIBLE) {
             ivLockview.setVisibility(View.GONE);

@@ -43,12 +43,12 @@ public class CommonHeadManager extends BaseHeaderManager {
     }
 
     /**
-     * Appends without clearing, so calling twice shows the same comments twice. Null or empty
-     * input is ignored.
+     * Replaces the shown hot comments with the given ones. Null or empty input is ignored.
      */
     public void setData(List<HotComment> data) {
         if (data == null) return;
         if (data.size() > 0) {
+            commentList.clear();
             commentList.addAll(data);
             albumCommentAdapter.notifyDataSetChanged();
         }
