@@ -431,7 +431,8 @@ public final class StandInServer {
             int userID = r.needInt("userID");
             person(userID);
             List<Integer> list = r.i("type", 0) == 1 ? fansOf(userID) : new ArrayList<>(set(follows, userID));
-            return page(list, r, this::paperAuthor);
+            // The following and fans lists read a first page with no Data at all as "nothing here yet".
+            return r.i("pageIndex", 0) == 0 && list.isEmpty() ? JsonNull.INSTANCE : page(list, r, this::paperAuthor);
         });
         on("/AndroidUserCenter/Attention", this::attention);
         on("/AndroidUserCenter/AttentionIDs", r -> {
@@ -725,7 +726,7 @@ public final class StandInServer {
         int type = r.i("searchType", 0);
         List<JsonObject> list = filter(walls, w -> (type == 0 || (type == 1) == isVideo(w))
                 && matches(k, str(w, "title"), str(w, "labels"), str(w, "desc"), name(int0(w, "authorID")), categoryName(int0(w, "cateID"))));
-        return page(r.i("sort", 0) == 1 ? hottest(list) : newest(list), r, this::paper);
+        return noneIfEmpty(page(r.i("sort", 0) == 1 ? hottest(list) : newest(list), r, this::paper), r);
     }
 
     /** listType "0" newest, "1" featured (most liked), "2" paid ones. */
@@ -1215,7 +1216,7 @@ public final class StandInServer {
         return o;
     }
 
-    /** The album's lists read a first page without "array" as "nothing here yet": an empty list is answered so. */
+    /** The album's lists and the search read a first page without "array" as "nothing here yet": an empty list is answered so. */
     private static JsonObject noneIfEmpty(JsonObject o, Req r) {
         if (r.i("pageIndex", 0) == 0 && o.getAsJsonArray("array").size() == 0) o.remove("array");
         return o;

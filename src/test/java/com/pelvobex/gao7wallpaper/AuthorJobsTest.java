@@ -209,6 +209,21 @@ public class AuthorJobsTest {
         assertEquals("102", last("/AndroidUserCenter/UserInfo").params.get("userID"));
     }
 
+    /** An author who follows nobody and whom nobody follows: both lists say so instead of loading for ever. */
+    @Test
+    public void emptyFollowingAndFansListsShowTheEmptyView() {
+        Activity activity = AppHost.launch();
+        click(activity.findViewById(R.id.tv_recommond_more));
+        tapRow(view(top(activity), R.id.rv_author), 4);
+        assertEquals("阿北", text(top(activity), R.id.tv_nickname));
+        for (int list : new int[] {R.id.ll_attention, R.id.ll_fans}) {
+            click(view(top(activity), list));
+            assertTrue(AppHost.texts(activity).contains("Nothing here yet"));
+            activity.onBackPressed();
+            AppHost.settle();
+        }
+    }
+
     @Test
     public void au5_likedWallpapersWithTheLikedAlbumsStrip() {
         Activity activity = AppHost.launch();

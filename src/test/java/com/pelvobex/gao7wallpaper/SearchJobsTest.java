@@ -228,7 +228,7 @@ public class SearchJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_search_history).getVisibility());
     }
 
-    /** An empty box is refused with a message; a keyword the server refuses (blanks) shows the empty view. */
+    /** An empty box is refused with a message; a keyword the server refuses (blanks) or that matches nothing shows the empty view. */
     @Test
     public void emptyKeywordIsRefusedAndAServerErrorShowsTheEmptyView() {
         openSearchInput();
@@ -242,5 +242,9 @@ public class SearchJobsTest {
         List<String> texts = AppHost.texts(activity);
         assertTrue(texts.toString(), texts.contains("Nothing here yet"));
         assertFalse(texts.contains("No more"));
+
+        click(activity.findViewById(R.id.tv_search_back));
+        search("无此壁纸");
+        assertTrue(AppHost.texts(activity).contains("Nothing here yet"));
     }
 }

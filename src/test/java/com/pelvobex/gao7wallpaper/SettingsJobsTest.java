@@ -105,6 +105,7 @@ public class SettingsJobsTest {
     static void pick(Activity a, File... files) {
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        assertTrue(a.getPackageManager().resolveActivity(gallery, 0) != null); // declared, as on a device
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) {
             LocalMedia m = new LocalMedia();

@@ -3,14 +3,13 @@ package com.pelvobex.gao7wallpaper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -42,9 +41,6 @@ import com.pelvobex.gao7wallpaper.utils.LocalCacheUtils;
 import com.pelvobex.gao7wallpaper.utils.UserHelper;
 import com.pelvobex.gao7wallpaper.view.MsgItem;
 import com.pelvobex.gao7wallpaper.wxapi.WXEntryActivity;
-import com.sina.weibo.sdk.auth.AuthInfo;
-import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
@@ -56,9 +52,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -73,30 +66,9 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/**
- * Sign-in, account and profile (U1 to U13), each from the launcher through the app's own screens. The Weibo SDK's
- * registration loads a native library and its authorization needs the Weibo app or its web page, neither of which
- * exists on the JVM, so {@link WeiboApp} stands in for them: it keeps the listener the app hands to authorize, and a
- * test answers it as the SDK would after the user authorizes.
- */
+/** Sign-in, account and profile (U1 to U13), each from the launcher through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = UserJobsTest.WeiboApp.class, instrumentedPackages = "com.sina.weibo.sdk.openapi")
 public class UserJobsTest {
-
-    /** Stand-in for the Weibo app / authorization page behind the SDK's IWBAPI (com.sina.weibo.sdk.openapi.a). */
-    @Implements(className = "com.sina.weibo.sdk.openapi.a", isInAndroidSdk = false)
-    public static class WeiboApp {
-        static WbAuthListener listener;
-
-        @Implementation
-        protected void registerApp(Context context, AuthInfo authInfo) {
-        }
-
-        @Implementation
-        protected void authorize(Activity activity, WbAuthListener l) {
-            listener = l;
-        }
-    }
 
     // This class runs in its own sandbox with its own stand-in server: leave app.server.url as other classes set it.
     private static String hostUrl;
@@ -212,12 +184,8 @@ public class UserJobsTest {
     @Test
     public void u5_weiboSignIn() {
         me();
+        WeiboApp.standInAuthorize("wb-5005", "wb-token", 3600);
         tap(R.id.iv_weibo);
-        Bundle token = new Bundle();
-        token.putString("uid", "wb-5005");
-        token.putString("access_token", "wb-token");
-        token.putString("expires_in", "3600");
-        WeiboApp.listener.onComplete(Oauth2AccessToken.parseAccessToken(token));
         toast("登录成功");
         assertEquals("1", sent("/udb/SSOLogin").get(0).get("mode"));
         assertSignedInAs("微博用户5005");
@@ -267,6 +235,7 @@ public class UserJobsTest {
         profile();
         tap(R.id.iv_avatar);
         tapInDialog(R.id.tv_fir);
+        assertTrue(a.getPackageManager().resolveActivity(shadowOf(a).getNextStartedActivity(), 0) != null);
         LocalMedia picked = image("avatar.png");
         picked.setCutPath(picked.getPath());
         pick(picked);
