@@ -122,6 +122,12 @@ public class FlashActivity extends BaseActivity {
         handler.removeCallbacks(runnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopCountDown();
+        super.onDestroy();
+    }
+
 
 
     public Boolean isShowInHide = false;
