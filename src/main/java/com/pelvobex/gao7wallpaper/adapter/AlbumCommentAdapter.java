@@ -50,23 +50,23 @@ public class AlbumCommentAdapter extends BaseMultityAdapter<HotComment, AlbumCom
     }
 
     /**
-     * Binds one comment. Avatar loads tie to the fragment passed in; text fields go through
-     * setTextView, which skips empty values.
+     * Binds one comment. Avatar loads tie to the fragment passed in; text fields are set
+     * directly, so an empty value clears the view.
      */
     @Override
     protected void convert(final MyViewHolder myViewHolder, final HotComment hotComment) {
 
         GlideUtils.loadImagesAvatar(fragment, myViewHolder.ivAvatar, hotComment.getAuthorObject().getAuthorAvatarUrl());
-        setTextView(myViewHolder.tvNickname, hotComment.getAuthorObject().getAuthorName());
-        setTextView(myViewHolder.tvContent, hotComment.getContent());
-        setTextView(myViewHolder.tvTime, hotComment.getCommentDate());
+        myViewHolder.tvNickname.setText(hotComment.getAuthorObject().getAuthorName());
+        myViewHolder.tvContent.setText(hotComment.getContent());
+        myViewHolder.tvTime.setText(hotComment.getCommentDate());
         // The "from" label is shown only when the comment has an iPhone tag to display after it.
         if (TextUtils.isEmpty(hotComment.getIphoneTag())) {
             myViewHolder.tvPhonefrom.setVisibility(View.GONE);
         } else {
             myViewHolder.tvPhonefrom.setVisibility(View.VISIBLE);
         }
-        setTextView(myViewHolder.tvPhone, hotComment.getIphoneTag());
+        myViewHolder.tvPhone.setText(hotComment.getIphoneTag());
 
 
         // Only the row at RecyclerView layout position 1 shows the section title; layout positions
