@@ -30,13 +30,15 @@ public class AlbumLikeAdapter extends BaseMultityAdapter<SimpleAuthorInfo, Album
 
 
     /**
-     * The name is set only when non-empty; otherwise the view keeps its current text.
+     * The name is set only when non-empty; otherwise the view is cleared.
      */
     @Override
     protected void convert(MyViewHolder myViewHolder, SimpleAuthorInfo item) {
         GlideUtils.loadImagesAvatar(fragment, myViewHolder.ivAvatar, item.getProfileURL());
         if (!TextUtils.isEmpty(item.getUserName())) {
             myViewHolder.tvNickname.setText(item.getUserName());
+        } else {
+            myViewHolder.tvNickname.setText("");
         }
     }
 
