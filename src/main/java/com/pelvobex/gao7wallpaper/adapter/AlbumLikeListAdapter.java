@@ -46,6 +46,7 @@ public class AlbumLikeListAdapter extends BaseQuickAdapter<AlbumItem, AlbumLikeL
         // A missing album name hides the text but keeps its space (INVISIBLE, not GONE).
         if (!TextUtils.isEmpty(item.getAlbumName())) {
             myViewHolder.tvName.setText(item.getAlbumName());
+            myViewHolder.tvName.setVisibility(View.VISIBLE);
         } else {
             myViewHolder.tvName.setVisibility(View.INVISIBLE);
         }
