@@ -35,12 +35,14 @@ public class AuthorAlbumAdapter extends BaseMultityAdapter<AlbumItem, AuthorAlbu
     }
 
     /**
-     * The title is set only when non-empty.
+     * The title is set when non-empty and cleared otherwise.
      */
     @Override
     protected void convert(MyViewHolder myViewHolder, AlbumItem item) {
         if (!TextUtils.isEmpty(item.getAlbumName())) {
             myViewHolder.tvIntroduction.setText(item.getAlbumName());
+        } else {
+            myViewHolder.tvIntroduction.setText("");
         }
 
         // A fresh layout manager and nested adapter are made on every bind, so the strip shows
