@@ -348,10 +348,10 @@ public abstract class BaseADPaperMulityAdapter extends BaseMultityAdapter<Object
 
         //Video
         if (myViewHolder.ivVideo != null) {
-            if (items.getVideoUrl() != null) {
-                if (!TextUtils.isEmpty(items.getVideoUrl())){
-                    myViewHolder.ivVideo.setVisibility(View.VISIBLE);
-                }
+            if (!TextUtils.isEmpty(items.getVideoUrl())) {
+                myViewHolder.ivVideo.setVisibility(View.VISIBLE);
+            } else {
+                myViewHolder.ivVideo.setVisibility(View.GONE);
             }
         }
 
