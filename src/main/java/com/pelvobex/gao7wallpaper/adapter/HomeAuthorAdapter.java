@@ -31,12 +31,16 @@ public class HomeAuthorAdapter extends BaseQuickAdapter<HomeAuthorItem, HomeAuth
         // A random card color shows behind the avatar until it loads.
         helper.cdPaper.setCardBackgroundColor(GlideUtils.randomColor());
         GlideUtils.loadImages(getContext(), helper.ivImg, item.getAvatatUrl());
-        // A null or empty nickname or profession leaves the text view's current text unchanged.
+        // A null or empty nickname or profession clears the text view's current text.
         if (!TextUtils.isEmpty(item.getNickName())) {
             helper.tvNickname.setText(item.getNickName());
+        } else {
+            helper.tvNickname.setText("");
         }
         if (!TextUtils.isEmpty(item.getProfession())) {
             helper.tvEmp.setText(item.getProfession());
+        } else {
+            helper.tvEmp.setText("");
         }
 
 
