@@ -37,9 +37,11 @@ public class HomeFuncAdapter extends BaseQuickAdapter<HomeColumnItem,HomeFuncAda
         }else {
             helper.llMain.setGravity(Gravity.LEFT);
         }
-        // A null or empty title skips setText.
+        // A null or empty title clears the text.
         if (!TextUtils.isEmpty(item.getTitle())){
             helper.tvFunc.setText(item.getTitle());
+        } else {
+            helper.tvFunc.setText("");
         }
     }
 
