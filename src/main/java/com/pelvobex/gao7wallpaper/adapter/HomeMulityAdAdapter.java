@@ -262,11 +262,15 @@ public class HomeMulityAdAdapter extends BaseMultityAdapter<Object, HomeMulityAd
             //注意bindview 的时候position---1
             TTNativeExpressAd ad = (TTNativeExpressAd) mydata.get(position - 1);
             View adView = ad.getExpressAdView();
-            // A View can have only one parent, so the ad view is added only when it has none. The
-            // container is cleared first so it holds a single ad view.
-            if (ad != null && adView.getParent() == null)
+            // A View can have only one parent, so the ad view is taken out of any other parent
+            // before it is added. The container is cleared first so it holds a single ad view.
+            if (ad != null && adView.getParent() != ((ImageAdViewHolder) holder).express_container)
             {
                 ImageAdViewHolder imageAdViewHolder = (ImageAdViewHolder) holder;
+                if (adView.getParent() != null)
+                {
+                    ((ViewGroup) adView.getParent()).removeView(adView);
+                }
                 imageAdViewHolder.express_container.removeAllViews();
                 imageAdViewHolder.express_container.addView(adView);
             }
