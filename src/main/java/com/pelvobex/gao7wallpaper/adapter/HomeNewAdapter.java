@@ -43,6 +43,8 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomePaperItem,HomeNewAdapte
             // and are hidden.
             if (item.getImages().size() >= 2){
                 showImageView(helper.ivSecBg,((PaperItem) item.getImages().get(1)).getThumbUrl());
+            } else {
+                showImageView(helper.ivSecBg,null);
             }
 
             if (item.getImages().size() >= 3){
@@ -63,10 +65,14 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomePaperItem,HomeNewAdapte
             GlideUtils.loadImages(getContext(),helper.ivUserBg,item.getAuthorObject().getAvatarUrl());
             if (!TextUtils.isEmpty(item.getAuthorObject().getUserName())){
                 helper.tvName.setText(item.getAuthorObject().getUserName());
+            } else {
+                helper.tvName.setText("");
             }
 
             if (!TextUtils.isEmpty(item.getAuthorObject().getAuthentication())){
                 helper.tvProfession.setText(item.getAuthorObject().getAuthentication());
+            } else {
+                helper.tvProfession.setText("");
             }
 
 
