@@ -39,11 +39,15 @@ public class RecomondAuthorAdapter extends BaseMultityAdapter<AlbumItem, Recomon
     @Override
     protected void convert(MyViewHolder myViewHolder, AlbumItem albumItem) {
         AuthorItem authorItem = albumItem.getAuthorObject();
-        // With no author object the avatar, nickname and profession setters are all skipped.
+        // With no author object the avatar, nickname and profession are cleared.
         if (authorItem != null) {
             GlideUtils.loadImagesAvatar(fragment, myViewHolder.ivAvatar, authorItem.getAvatarUrl());
             setText(myViewHolder.tvNickname, authorItem.getUserName());
             setText(myViewHolder.tvProfession, authorItem.getAuthentication());
+        } else {
+            GlideUtils.clearImages(getContext(), myViewHolder.ivAvatar);
+            myViewHolder.tvNickname.setText("");
+            myViewHolder.tvProfession.setText("");
         }
         setText(myViewHolder.tvIntroduction, albumItem.getAlbumName());
 
