@@ -21,9 +21,10 @@ public class RelativeSearchWordAdapter extends BaseQuickAdapter<String, Relative
 
     @Override
     protected void convert(MyViewHolder myViewHolder, String s) {
-        // Null or empty words return before setText, so the row keeps whatever text its view
-        // already held.
+        // Null or empty words clear the row's text and return, so a recycled view shows no
+        // previously bound word.
         if (TextUtils.isEmpty(s)) {
+            myViewHolder.tvRvRelativeWord.setText("");
             return;
         }
         myViewHolder.tvRvRelativeWord.setText(s);
