@@ -29,12 +29,14 @@ public class UserAttentionAdapter extends BaseMultityAdapter<PaperAuthorItem, Us
 
     @Override
     protected void convert(MyViewHolder myViewHolder, PaperAuthorItem paperAuthorItem) {
-        // The avatar is loaded on every bind; the nickname is not.
+        // The avatar and the nickname are set on every bind.
         GlideUtils.loadImagesAvatar(fragment, myViewHolder.ivAvatar, paperAuthorItem.getAuthorAvatarUrl());
-        // A null or empty name skips setText, so the row keeps whatever text its view already
-        // held.
+        // A null or empty name clears the text, so the row does not keep a previous author's
+        // name.
         if (!TextUtils.isEmpty(paperAuthorItem.getAuthorName())) {
             myViewHolder.tvNickname.setText(paperAuthorItem.getAuthorName());
+        } else {
+            myViewHolder.tvNickname.setText("");
         }
     }
 
