@@ -102,14 +102,15 @@ public class BottomTimeDialog extends BottomSheetDialog {
         // Index 25 is the current year minus 25, which agrees with the default year set in
         // initData.
         lpYear.setCurrentPosition(25);
+        lpMonth.setCurrentPosition(month - 1);
     }
 
     public void setTime(int year, int month, int day) {
         // The year list is descending, so the index is the current year minus the year. For
         // example, the current year minus 30 lands on index 30.
         lpYear.setCurrentPosition(Calendar.getInstance().get(Calendar.YEAR) - year);
-        lpMonth.setCurrentPosition(month);
-        lpDay.setCurrentPosition(day);
+        lpMonth.setCurrentPosition(month - 1);
+        lpDay.setCurrentPosition(day - 1);
     }
 
     private void initListener() {
@@ -174,6 +175,7 @@ public class BottomTimeDialog extends BottomSheetDialog {
         // month is 1-based while Calendar.MONTH is 0-based, hence the minus one. For a leap year,
         // month 2 gives 29 and month 4 gives 30.
         Calendar c = Calendar.getInstance(Locale.CHINA);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
         int dayNumInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -189,7 +191,10 @@ public class BottomTimeDialog extends BottomSheetDialog {
             daylist.add(i + "日");
         }
         lpDay.setItems(daylist);
-        lpDay.setCurrentPosition(1);
+        if (day > cur) {
+            day = cur;
+        }
+        lpDay.setCurrentPosition(day - 1);
     }
 
     public interface OnChoiseTimeListener {
