@@ -31,7 +31,7 @@ public class MyRuleDialog extends Dialog {
     }
 
     public MyRuleDialog(@NonNull Context context, int themeResId) {
-        super(context, R.style.mydialog);
+        super(context, themeResId);
         // initUI must run first, since setConent reads tvContent and the two colors it sets.
         initUI();
         setConent();
