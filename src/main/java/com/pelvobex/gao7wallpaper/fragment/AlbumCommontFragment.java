@@ -171,7 +171,7 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
             commentAdapter.notifyDataSetChanged();
         }
         //显示空页面
-        if (pageIndex == 0 && gsonComment.getArray() == null) {
+        if (pageIndex == 0 && (gsonComment.getArray() == null || gsonComment.getArray().isEmpty())) {
             commentAdapter.showEmptyData(getContext());
         }
     }
@@ -182,7 +182,10 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
 
     @Override
     public void onError(String message, String messageDetail) {
-
+        if (pageIndex == 0 && commentList.isEmpty()) {
+            commentAdapter.showEmptyData(getContext());
+        }
+        showSuccessToast(messageDetail);
     }
 
     @Override
