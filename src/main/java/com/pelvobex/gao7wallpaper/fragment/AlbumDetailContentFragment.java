@@ -149,7 +149,8 @@ public class AlbumDetailContentFragment extends BaseFragment implements OnReques
     public void onSuccess(GsonAlbumDetail data) {
         if (data.getAlbumObject() != null) {
             albumItem = data.getAlbumObject();
-            reSetUI();
+            if (llBase != null)
+                reSetUI();
         }
     }
 
