@@ -145,7 +145,7 @@ public class AlbumLikeUserFragment extends BaseMFragment implements OnRequestLis
             albumLikeAdapter.getLoadMoreModule().loadMoreEnd();
             return;
         }
-        if (data != null && data.getArray().size() > 0) {
+        if (data.getArray() != null && data.getArray().size() > 0) {
             pageIndex++;
             infoList.addAll(data.getArray());
             albumLikeAdapter.notifyDataSetChanged();
@@ -155,7 +155,11 @@ public class AlbumLikeUserFragment extends BaseMFragment implements OnRequestLis
 
     @Override
     public void onError(String code, String msg) {
-
+        if (pageIndex == 0) {
+            albumLikeAdapter.showEmptyData(getContext());
+        } else {
+            albumLikeAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     public void setScrollChangeListener(ISmartScrollChangedListener iSmartScrollChangedListener) {
