@@ -139,7 +139,7 @@ public class AlbumPrizeUserFragment extends BaseMFragment implements OnRequestLi
             // pageIndex advances only when a page brings rows, so an empty page is asked for again
             // at the same index. Example: after pages 0 and 1 return rows, the next request uses
             // 2.
-            if(result!=null&&result.getArray().size()>0) {
+            if(result!=null&&result.getArray()!=null&&result.getArray().size()>0) {
                 pageIndex++;
                 infoList.addAll(result.getArray());
                 albumLikeAdapter.notifyDataSetChanged();
@@ -150,6 +150,10 @@ public class AlbumPrizeUserFragment extends BaseMFragment implements OnRequestLi
 
     @Override
     public void onError(String errorCode, String errorMessage) {
-
+        if(pageIndex==0){
+            albumLikeAdapter.showEmptyData(getContext());
+        }else {
+            albumLikeAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
