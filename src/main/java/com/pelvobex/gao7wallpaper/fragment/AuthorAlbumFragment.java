@@ -306,7 +306,7 @@ public class AuthorAlbumFragment extends BaseMFragment implements OnRequestListe
             GlideUtils.loadImages(this,ivBg,result.getBgUrl());
         }else if(!TextUtils.isEmpty(albumItem.getImgUrl())){
             GlideUtils.loadImages(this,ivBg,albumItem.getImgUrl());
-        }else if(albumItem.getImages()!=null&&!TextUtils.isEmpty(albumItem.getImages().get(0).getThumbUrl())){
+        }else if(albumItem.getImages()!=null&&!albumItem.getImages().isEmpty()&&!TextUtils.isEmpty(albumItem.getImages().get(0).getThumbUrl())){
             GlideUtils.loadImages(this,ivBg,albumItem.getImages().get(0).getThumbUrl());
         }else {
             GlideUtils.loadImages(this,ivBg,result.getAvatarUrl());
@@ -345,10 +345,11 @@ public class AuthorAlbumFragment extends BaseMFragment implements OnRequestListe
             ivLike.setSelected(!ivLike.isSelected());
             if (ivLike.isSelected()) LocalCacheUtils.getInstance().addLikeAlbum(String.valueOf(albumItem.getAlbumID()));
             else LocalCacheUtils.getInstance().removeLikeAlbum(String.valueOf(albumItem.getAlbumID()));
-            paperModel.setLikeImages(null,albumItem.getAlbumID(),false,ivLike.isSelected(), new OnRequestListener<GsonSuccess>() {
+            final boolean liked = ivLike.isSelected();
+            paperModel.setLikeImages(null,albumItem.getAlbumID(),false,liked, new OnRequestListener<GsonSuccess>() {
                 @Override
                 public void onSuccess(GsonSuccess result) {
-                    if(ivLike.isSelected()){
+                    if(liked){
                         showSuccessToast("喜欢成功");
                         if(albumItem!=null){
                             // The count is adjusted here by one in the direction of the new state,
@@ -369,7 +370,9 @@ public class AuthorAlbumFragment extends BaseMFragment implements OnRequestListe
                 }
                 @Override
                 public void onError(String errorCode, String errorMessage) {
-                    ivLike.setSelected(!ivLike.isSelected());
+                    ivLike.setSelected(!liked);
+                    if (!liked) LocalCacheUtils.getInstance().addLikeAlbum(String.valueOf(albumItem.getAlbumID()));
+                    else LocalCacheUtils.getInstance().removeLikeAlbum(String.valueOf(albumItem.getAlbumID()));
                     showSuccessToast("喜欢失败");
                 }
             });
