@@ -282,6 +282,7 @@ public class AuthorInfoFragment extends BaseMFragment implements OnRequestListen
     @Override
     public void onError(String errorCode, String message) {
         showWarnToast(message);
+        llBase.setStatus(ViewStatus.VError);
     }
 
     @OnClick({R.id.ll_fans, R.id.ll_attention, R.id.iv_attention, R.id.iv_more})
