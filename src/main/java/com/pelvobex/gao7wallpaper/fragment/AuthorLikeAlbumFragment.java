@@ -150,5 +150,9 @@ public class AuthorLikeAlbumFragment extends BaseMFragment implements OnRequestL
     @Override
     public void onError(String code, String error) {
         showToast(error);
+        if (llBase.getMstatus() == ViewStatus.VLoading){
+            llBase.setStatus(ViewStatus.VEmpty);
+        }
+        albumLikeListAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
