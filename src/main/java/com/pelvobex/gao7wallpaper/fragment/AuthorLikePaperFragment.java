@@ -147,6 +147,9 @@ public class AuthorLikePaperFragment extends MFChildFragment implements OnReques
             isLoadFinish(authorPaperAdapter,false);
 
             if (pageIndex == 0) {
+                paperItemList.clear();
+                objectList.clear();
+                authorPaperAdapter.notifyDataSetChanged();
                 authorLikeHeadManager.showUnShowPaper();
                 authorPaperAdapter.showEmptyData(getContext());
             }
@@ -154,7 +157,7 @@ public class AuthorLikePaperFragment extends MFChildFragment implements OnReques
         }
 
         if (response.getArray().size() >0){
-            // Old rows are dropped only when a first page actually brings items.
+            // A first page that brings items replaces the old rows.
             if (pageIndex == 0){
                 paperItemList.clear();
                 objectList.clear();
@@ -170,6 +173,9 @@ public class AuthorLikePaperFragment extends MFChildFragment implements OnReques
 
         // The empty state applies only to a first page with no items.
         if (response.getArray().size() ==0 && pageIndex == 0) {
+            paperItemList.clear();
+            objectList.clear();
+            authorPaperAdapter.notifyDataSetChanged();
             authorLikeHeadManager.showUnShowPaper();
             authorPaperAdapter.showEmptyData(getContext());
         }
