@@ -143,6 +143,9 @@ public class AuthorPictureFragment extends MFChildFragment implements OnRequestL
 
     @Override
     public void onError(String code, String error) {
-
+        if (llBase.getMstatus() == ViewStatus.VLoading){
+            llBase.setStatus(ViewStatus.VSuccess);
+        }
+        authorPictureAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
