@@ -140,6 +140,6 @@ public class AuthorSimpleInfoFragment extends BaseMFragment implements OnRequest
 
     @Override
     public void onError(String code, String error) {
-
+        authorPaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
