@@ -130,6 +130,9 @@ public class AuthorWorksFragment extends MFChildFragment implements OnRequestLis
 
     @Override
     public void onError(String code, String message) {
-
+        if(llBase.getMstatus()==ViewStatus.VLoading){
+            llBase.setStatus(ViewStatus.VSuccess);
+        }
+        authorAlbumAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
