@@ -124,7 +124,9 @@ public abstract class BaseFragment extends SupportFragment {
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(getContext(), tips, Toast.LENGTH_SHORT).show();
+                if(getContext()!=null){
+                    Toast.makeText(getContext(), tips, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -151,7 +153,9 @@ public abstract class BaseFragment extends SupportFragment {
         if(loadingDialog==null&&getContext()!=null){
             loadingDialog=new LoadingDialog(getContext());
         }
-        loadingDialog.show();
+        if(loadingDialog!=null){
+            loadingDialog.show();
+        }
     }
 
     protected void dismissLoading(){
