@@ -53,13 +53,14 @@ public abstract class BaseGelleryFragment  extends BaseMFragment{
     }
 
     /**
-     * On Q and later this returns the cropped path. Before Q it returns the real path.
+     * On Q and later this returns the cropped path. Before Q it returns the cropped path when the
+     * image was cropped, else the real path.
      */
     public static String getRealAvatarPath(LocalMedia localMedia){
         if(localMedia==null){
             return "";
         }
-        return Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q?localMedia.getCutPath():localMedia.getRealPath();
+        return Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q||localMedia.isCut()?localMedia.getCutPath():localMedia.getRealPath();
     }
 
 
@@ -226,9 +227,9 @@ public abstract class BaseGelleryFragment  extends BaseMFragment{
         // 是否开启类似QQ相册带数字选择风格
         mPictureParameterStyle.isOpenCheckNumStyle = false;
         // 状态栏背景色
-        mPictureParameterStyle.pictureStatusBarColor = R.color.color_bg;
+        mPictureParameterStyle.pictureStatusBarColor = ContextCompat.getColor(context,R.color.color_bg);
         // 设置相册Title背景样式
-        mPictureParameterStyle.pictureTitleBarBackgroundColor = R.color.color_bg;
+        mPictureParameterStyle.pictureTitleBarBackgroundColor = ContextCompat.getColor(context,R.color.color_bg);
 
         // 相册标题 下拉刷新箭头
         mPictureParameterStyle.pictureTitleUpResId = R.drawable.picture_icon_arrow_up;
