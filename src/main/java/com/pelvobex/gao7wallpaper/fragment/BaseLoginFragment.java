@@ -157,7 +157,7 @@ public abstract   class BaseLoginFragment extends BaseMFragment {
 
             @Override
             public void onError(com.sina.weibo.sdk.common.UiError e) {
-
+                loginError(e.errorMessage);
             }
 
             @Override
