@@ -136,7 +136,7 @@ public abstract class BaseMFragment extends BaseFragment {
     }
 
     public void showFeedBack() {
-        startFragment(WebviewFragment.getInstance(" http://support.example/Feedback/AndroidWallpaper","意见反馈"));
+        startFragment(WebviewFragment.getInstance("http://support.example/Feedback/AndroidWallpaper","意见反馈"));
     }
 
     public void showArgument() {
