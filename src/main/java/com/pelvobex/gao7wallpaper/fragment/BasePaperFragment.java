@@ -52,7 +52,10 @@ public abstract class BasePaperFragment extends BaseMFragment {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
-                LocalCacheUtils.getInstance().removeLikePaper(String.valueOf(paperItem.getWallID()));
+                if (isLove)
+                    LocalCacheUtils.getInstance().removeLikePaper(String.valueOf(paperItem.getWallID()));
+                else
+                    LocalCacheUtils.getInstance().addLikePaper(String.valueOf(paperItem.getWallID()));
             }
         });
     }
