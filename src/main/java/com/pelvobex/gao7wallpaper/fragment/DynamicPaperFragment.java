@@ -86,6 +86,7 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
         llBase.setOnClickViewListener(new OnClickViewListener() {
             @Override
             public void onClickView(View v) {
+                llBase.setStatus(ViewStatus.VLoading);
                 requestData();
             }
         });
@@ -183,6 +184,8 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
     public void onError(String errorCode, String errorMsg) {
         if (llBase.getMstatus() == ViewStatus.VLoading)
             llBase.setStatus(ViewStatus.VError);
+        else
+            simplePaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 
 }
