@@ -36,6 +36,7 @@ public  class ForgetPwdFragment extends BaseMFragment implements VerifyManager.O
     TextView tvRegister;
     private VerifyManager verifyManager;
     private UdbModel udbModel;
+    private String checkedPhone;
 
     public static ForgetPwdFragment getInstance() {
         return new ForgetPwdFragment();
@@ -138,6 +139,7 @@ public  class ForgetPwdFragment extends BaseMFragment implements VerifyManager.O
             return;
         }
         String phone = etAccount.getText().toString();
+        checkedPhone = phone;
         udbModel.CheckPhoneIsActive(null,phone,requestPhone);
     }
 
@@ -158,13 +160,13 @@ public  class ForgetPwdFragment extends BaseMFragment implements VerifyManager.O
         }
     };
     /**
-     * On success the SMS is sent to the account text as it is now, read again rather than captured
-     * at click time.
+     * On success the SMS is sent to the phone captured at click time, the one that was checked,
+     * rather than the account text as it is now.
      */
     private OnRequestListener<GsonSuccess> requestPhone = new OnRequestListener<GsonSuccess>() {
         @Override
         public void onSuccess(GsonSuccess data) {
-            String phone = etAccount.getText().toString();
+            String phone = checkedPhone;
             udbModel.SendSms(phone,requestSendSms);
         }
         @Override
