@@ -159,7 +159,10 @@ public class FreeZoneFragment extends BaseMFragment implements OnRequestListener
 
     @Override
     public void onError(String code, String msg) {
-
+        if (llBase.getMstatus() == ViewStatus.VLoading) {
+            llBase.setStatus(ViewStatus.VSuccess);
+        }
+        simplePaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     public void openPaperItem(List<PaperItem> items, int index) {
