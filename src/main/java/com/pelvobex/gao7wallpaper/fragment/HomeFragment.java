@@ -178,10 +178,13 @@ public class HomeFragment extends BaseMFragment implements OnRequestListener<Gso
 
     @Override
     public void onError(String code, String msg) {
-        // The error view appears only if nothing has loaded yet. Errors on later pages change no
-        // view.
+        // The error view appears only if nothing has loaded yet, and the refresh header is
+        // stopped. Errors on later pages mark load-more as failed.
         if (pageIndex == 0) {
             llBase.setStatus(ViewStatus.VError);
+            rfHome.finishRefresh();
+        } else {
+            homeMulityAdAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
