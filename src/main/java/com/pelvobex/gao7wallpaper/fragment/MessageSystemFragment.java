@@ -99,5 +99,10 @@ public class MessageSystemFragment extends MFChildFragment implements OnRequestL
     @Override
     public void onError(String code, String message) {
         showToast(message);
+        if (pageIndex==0){
+            messageAdapter.showEmptyData(getContext());
+        }else {
+            messageAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
