@@ -97,7 +97,12 @@ public class MessageUserFragment extends MFChildFragment implements OnRequestLis
 
     @Override
     public void onError(String code, String msg) {
-        // Errors only show a toast. pageIndex and the load-more state stay as they were.
+        // Errors show a toast and end the pending load. pageIndex stays as it was.
         showToast(msg);
+        if (pageIndex == 0) {
+            messageAdapter.showEmptyData(getContext());
+        } else {
+            messageAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
