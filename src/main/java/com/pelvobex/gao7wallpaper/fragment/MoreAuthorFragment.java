@@ -128,10 +128,12 @@ public class MoreAuthorFragment extends BaseMFragment implements OnRequestListen
 
     @Override
     public void onError(String code, String msg) {
-        // An error after content has been shown is ignored, so the list already loaded stays
-        // visible.
+        // An error after content has been shown keeps the list already loaded visible and marks
+        // load-more as failed.
         if (pageIndex ==0 && llBase.getMstatus() == ViewStatus.VLoading){
             llBase.setStatus(ViewStatus.VError);
+        } else {
+            authorListAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
