@@ -282,14 +282,17 @@ import pub.devrel.easypermissions.EasyPermissions;
 
     private void firstInitPosition(int p) {
       // On the first selection there is nothing to pause, so the page is applied directly. Later
-      // selections only pause the old page and record the index. movePosition runs when the scroll
-      // settles.
+      // selections pause the old page and record the index, restarting the page that was last
+      // applied when the selection returns to it. movePosition runs when the scroll settles.
       if (movePosition == -1) {
         movePosition(p);
       } else {
         if (position != p) {
           paperDetailAdapter.getLocalFragment(position).pauseLoading();
           this.position = p;
+          if (p == movePosition && paperDetailAdapter.getLocalFragment(p) != null) {
+            paperDetailAdapter.getLocalFragment(p).startLoading();
+          }
         }
       }
     }
@@ -340,9 +343,10 @@ import pub.devrel.easypermissions.EasyPermissions;
     @OnClick({R.id.ll_like})
     public void LikePaper() {
       if (isLogin()) {
-        // Only ivLike flips here. setPaperLike reads ivLike, so it must be toggled before that
-        // call.
+        // Both like icons flip together so they agree. setPaperLike reads ivLike, so it must be
+        // toggled before that call.
         ivLike.setSelected(!ivLike.isSelected());
+        ivLike2.setSelected(ivLike.isSelected());
         setPaperLike();
       }
     }
@@ -353,7 +357,7 @@ import pub.devrel.easypermissions.EasyPermissions;
         // Both like icons flip together so they agree. The count shown is adjusted locally by one
         // in the same direction as the icon.
         ivLike2.setSelected(!ivLike2.isSelected());
-        ivLike.setSelected(!ivLike.isSelected());
+        ivLike.setSelected(ivLike2.isSelected());
         if (ivLike2.isSelected()) {
           paperItem.setLikeCount(paperItem.getLikeCount() + 1);
           tvLikenum.setText(String.valueOf(paperItem.getLikeCount()));
