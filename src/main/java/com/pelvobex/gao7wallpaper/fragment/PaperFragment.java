@@ -50,7 +50,7 @@ public class PaperFragment extends BasePaperFragment {
             Glide.with(PaperFragment.this)
                 .load(resource)
                 .into(ivBg);
-            // Stays null until the first load completes. setPaperItem relies on that to refuse
+            // Stays null until the current item's load completes. setPaperItem relies on that to refuse
             // early requests.
             bitmap = resource;
         }
@@ -104,6 +104,7 @@ public class PaperFragment extends BasePaperFragment {
             return;
         }
         this.paperItem = paperItem;
+        bitmap = null;
         // initUI does not use its view argument, so null is passed when reloading.
         initUI(null);
     }
