@@ -136,6 +136,10 @@ public class PaperPrizeAurhorFragment extends BaseMFragment implements OnRequest
 
     @Override
     public void onError(String code, String msg) {
-
+        if (pageIndex == 0) {
+            attentionAdapter.showEmptyData(getContext());
+        } else {
+            attentionAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
