@@ -201,8 +201,8 @@ public class PaperSubmitComplaintFragment extends BaseGelleryFragment implements
      * 上传图片
      */
     private void uploadImages() {
-        // Images upload one at a time. The head of data is removed only after its upload succeeds,
-        // then the next one starts. For example, three images make three sequential requests, then
+        // Images upload one at a time. The head of data is removed, from data and the view, only
+        // after its upload succeeds, then the next one starts. For example, three images make three sequential requests, then
         // submitComplain. A failure stops the chain and leaves the failed image and those after it
         // in data, so the next submit resumes from there.
         if (data != null && data.size() > 0) {
@@ -210,6 +210,7 @@ public class PaperSubmitComplaintFragment extends BaseGelleryFragment implements
                 @Override
                 public void onSuccess(GsonSuccess gsonSuccess) {
                     data.remove(0);
+                    isImages.removePosition(0);
                     uploadImages();
                 }
 
