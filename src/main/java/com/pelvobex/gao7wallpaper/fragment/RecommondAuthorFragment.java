@@ -109,10 +109,12 @@ public class RecommondAuthorFragment extends MFChildFragment implements OnReques
             llBase.setStatus(ViewStatus.VSuccess);
         }
         // On page 0 a null response replaces the success state just set with the error view. On
-        // later pages it returns without ending load-more.
+        // later pages it marks load-more as failed and returns.
         if (data == null) {
             if (pageIndex == 0) {
                 llBase.setStatus(ViewStatus.VError);
+            } else {
+                recomondAuthorAdapter.getLoadMoreModule().loadMoreFail();
             }
             return;
         }
@@ -129,6 +131,10 @@ public class RecommondAuthorFragment extends MFChildFragment implements OnReques
 
     @Override
     public void onError(String code, String errorMessage) {
-
+        if (llBase.getMstatus() == ViewStatus.VLoading) {
+            llBase.setStatus(ViewStatus.VError);
+        } else {
+            recomondAuthorAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 }
