@@ -22,8 +22,8 @@ public class SVipIntrodationFragment extends BaseFragment {
     LinearLayout llYear;
 
     private final int SelectMonth = 0;
-    private final int SelectSeason = 0;
-    private final int SelectYear = 0;
+    private final int SelectSeason = 1;
+    private final int SelectYear = 2;
     private int localSelect = 0;
     private Drawable unSelectDra;
     private Drawable selectDra;
