@@ -200,6 +200,8 @@ public class SearchResultFragment extends BaseMFragment implements OnRequestList
         // An error after the first page leaves the loaded items and the status as they are.
         if(pageIndex==0){
             llBase.setStatus(ViewStatus.VEmpty);
+        }else {
+            resultAdapter.getLoadMoreModule().loadMoreFail();
         }
 
     }
