@@ -203,6 +203,7 @@ public class SearchcontentFragment extends BaseMFragment implements OnRequestLis
         historylist.clear();
         historylist.addAll(HistoryUtils.getHistory());
         historyWordAdapter.notifyDataChanged();
+        showHistoryView();
     }
 
 
