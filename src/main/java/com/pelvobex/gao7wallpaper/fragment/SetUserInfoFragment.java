@@ -383,7 +383,24 @@ public class SetUserInfoFragment extends BaseGelleryFragment implements OnReques
     }
 
     private void changeUserInfo(String sex, String birthday, String city, String profession, String intro, String desc, String favcategorys, LocalMedia cover) {
-        authorModel.completeUserInfo(getContext(), sex, birthday, city, profession, intro, desc, favcategorys, cover, this);
+        authorModel.completeUserInfo(getContext(), sex, birthday, city, profession, intro, desc, favcategorys, cover, new OnRequestListener<GsonSuccess>() {
+            @Override
+            public void onSuccess(GsonSuccess result) {
+                // Keeps the values that onError puts back in step with what the server saved.
+                if (userInfo != null) {
+                    if (sex != null) userInfo.setSex(Integer.parseInt(sex));
+                    if (birthday != null) userInfo.setBirthday(birthday);
+                    if (city != null) userInfo.setCity(city);
+                    if (profession != null) userInfo.setProfession(profession);
+                }
+                SetUserInfoFragment.this.onSuccess(result);
+            }
+
+            @Override
+            public void onError(String code, String errMsg) {
+                SetUserInfoFragment.this.onError(code, errMsg);
+            }
+        });
     }
 
     /**
@@ -395,11 +412,18 @@ public class SetUserInfoFragment extends BaseGelleryFragment implements OnReques
     }
 
     /**
-     * Errors are not reported. The edited value already shown stays on screen.
+     * Errors are reported, and the chosen fields go back to the cached values so the same choice
+     * can be sent again.
      */
     @Override
     public void onError(String code, String errMsg) {
-
+        showWarnToast(errMsg);
+        if (userInfo != null && llSex != null) {
+            llSex.setContent((userInfo.getSex() == 0) ? "未知" : (userInfo.getSex() == 1 ? "男" : "女"));
+            llBirthday.setContent(userInfo.getBirthday());
+            llCity.setContent(userInfo.getCity());
+            llProfession.setContent(userInfo.getProfession());
+        }
     }
 
     private BottomProfessionDialog bottomProfessionDialog;
