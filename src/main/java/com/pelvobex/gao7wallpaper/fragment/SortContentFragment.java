@@ -169,6 +169,8 @@ public class SortContentFragment extends MFChildFragment implements OnRequestLis
         // shown.
         if (llBase.getMstatus() == ViewStatus.VLoading) {
             llBase.setStatus(ViewStatus.VError);
+        } else {
+            simpleAdapter.getLoadMoreModule().loadMoreFail();
         }
 
     }
