@@ -135,9 +135,11 @@ public class UserAttentionFragment extends BaseMFragment implements OnRequestLis
 
     @Override
     public void onError(String code, String message) {
-        // Errors after the first page leave the list and the load-more state untouched.
+        // Errors after the first page leave the list untouched and mark the load-more as failed.
         if (pageIndex == 0) {
             attentionAdapter.showEmptyData(getContext());
+        } else {
+            attentionAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
