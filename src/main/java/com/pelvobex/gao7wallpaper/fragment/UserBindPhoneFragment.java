@@ -29,6 +29,7 @@ public class UserBindPhoneFragment extends BaseMFragment {
     TextView tvNext;
 
     private UdbModel udbModel;
+    private String checkedPhone;
 
     public static UserBindPhoneFragment getInstance() {
         return new UserBindPhoneFragment();
@@ -94,6 +95,7 @@ public class UserBindPhoneFragment extends BaseMFragment {
             showWarnToast("请输入正确的手机号!");
             return;
         }
+        checkedPhone = phone;
         udbModel.CheckPhoneIsRegister(getContext(), phone, checkPhone);
     }
 
@@ -127,9 +129,8 @@ public class UserBindPhoneFragment extends BaseMFragment {
     private OnRequestListener<GsonSuccess> checkPhone = new OnRequestListener<GsonSuccess>() {
         @Override
         public void onSuccess(GsonSuccess success) {
-            // Reads the field again when the response arrives, so text edited while the check was
-            // pending is what gets passed on.
-            startWithPop(UserInputBindFragment.getInstance(etPhone.getText().toString()));
+            // Passes on the number that was sent for the check, not the field's current text.
+            startWithPop(UserInputBindFragment.getInstance(checkedPhone));
         }
 
         @Override
