@@ -215,14 +215,18 @@ public class UserFragment extends BaseMFragment implements OnRequestListener<Gso
         setText(tvProfession, userInfo.getAuthentication());
         GlideUtils.loadImagesAvatar(this, ivAvatar, userInfo.getAvatarUrl());
         GlideUtils.loadImages(this, ivHeadBg, userInfo.getBgUrl());
-        // This branch only hides the profession row; nothing here makes it visible again.
+        // The profession row is shown only when there is an authentication text.
         if (TextUtils.isEmpty(userInfo.getAuthentication())) {
             llProfession.setVisibility(View.GONE);
+        } else {
+            llProfession.setVisibility(View.VISIBLE);
         }
         // Sex 1 and 2 pick an icon. Any other value hides the icon.
         if (userInfo.getSex() == 1) {
+            ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sex_boy));
         } else if (userInfo.getSex() == 2) {
+            ivSex.setVisibility(View.VISIBLE);
             ivSex.setImageDrawable(getResources().getDrawable(R.mipmap.icon_sex_girl));
         } else {
             ivSex.setVisibility(View.GONE);
@@ -247,8 +251,10 @@ public class UserFragment extends BaseMFragment implements OnRequestListener<Gso
             // Only VIP levels 1 and 2 have a logo. Any other level hides it, the same as having no
             // VIP info.
             if (userInfo.getVipInfo().getVipLevel() == 1) {
+                ivVipLogo.setVisibility(View.VISIBLE);
                 ivVipLogo.setImageDrawable(getResources().getDrawable(R.mipmap.icon_vip_logo));
             } else if (userInfo.getVipInfo().getVipLevel() == 2) {
+                ivVipLogo.setVisibility(View.VISIBLE);
                 ivVipLogo.setImageDrawable(getResources().getDrawable(R.mipmap.icon_vip_logo2));
             } else {
                 ivVipLogo.setVisibility(View.GONE);
