@@ -121,6 +121,9 @@ public class UserOwnAlbumfragment extends MFChildFragment implements OnRequestLi
     }
     @Override
     public void onError(String code, String err) {
-
+        if (simplePaperAdapter.getmViewStatus() == ViewStatus.VLoading) {
+            simplePaperAdapter.showSuccess(getContext());
+        }
+        simplePaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
