@@ -121,6 +121,12 @@ public class UserOwnAvatarfragment extends MFChildFragment implements OnRequestL
 
     @Override
     public void onError(String msg, String errorCode) {
-
+        if(simplePaperAdapter.getmViewStatus()==ViewStatus.VLoading){
+            simplePaperAdapter.showSuccess(getContext());
+            if(pageIndex==0){
+                simplePaperAdapter.showEmptyData(getContext());
+            }
+        }
+        simplePaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
