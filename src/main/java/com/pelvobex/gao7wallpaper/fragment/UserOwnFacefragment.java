@@ -113,6 +113,12 @@ public class UserOwnFacefragment extends MFChildFragment implements OnRequestLis
 
     @Override
     public void onError(String msg, String errorCode) {
-
+        if(simplePaperAdapter.getmViewStatus()==ViewStatus.VLoading){
+            simplePaperAdapter.showSuccess(getContext());
+            if(pageIndex==0){
+                simplePaperAdapter.showEmptyData(getContext());
+            }
+        }
+        simplePaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
