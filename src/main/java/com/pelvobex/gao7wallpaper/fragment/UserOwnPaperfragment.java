@@ -116,6 +116,12 @@ public class UserOwnPaperfragment extends MFChildFragment implements OnRequestLi
 
     @Override
     public void onError(String msg, String errorCode) {
-
+        if(simplePaperAdapter.getmViewStatus()==ViewStatus.VLoading){
+            simplePaperAdapter.showSuccess(getContext());
+            if(pageIndex==0){
+                simplePaperAdapter.showEmptyData(getContext());
+            }
+        }
+        simplePaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
