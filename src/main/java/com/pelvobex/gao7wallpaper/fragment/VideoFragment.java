@@ -108,6 +108,10 @@ public class VideoFragment extends BasePaperFragment {
         vv.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                if (llBase.getMstatus() == ViewStatus.VLoading) {
+                    llBase.setStatus(ViewStatus.VSuccess);
+                }
+                showWarnToast("视频加载失败!");
                 return true;//是否去除错误回调
             }
         });
@@ -344,6 +348,7 @@ public class VideoFragment extends BasePaperFragment {
             return;
         }
         paperItem = it;
+        bitmap = null;
         initUI(null);
     }
 
