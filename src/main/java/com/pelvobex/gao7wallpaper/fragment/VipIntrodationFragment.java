@@ -28,8 +28,8 @@ public class VipIntrodationFragment extends BaseFragment {
     LinearLayout llYear;
 
     private final int SelectMonth = 0;
-    private final int SelectSeason = 0;
-    private final int SelectYear = 0;
+    private final int SelectSeason = 1;
+    private final int SelectYear = 2;
     private Drawable selectDra;
     private Drawable unSelectDra;
     /**
