@@ -87,7 +87,10 @@ public class AlbumModel implements IAlbumModel {
 
                     @Override
                     public void OnError(String exception) {
-
+                        OnRequestListener listener = onRequestListener;
+                        if (listener != null) {
+                            listener.onError("", exception);
+                        }
                     }
                 });
     }
@@ -124,7 +127,10 @@ public class AlbumModel implements IAlbumModel {
 
                     @Override
                     public void OnError(String exception) {
-
+                        OnRequestListener listener = onRequestListener;
+                        if (listener != null) {
+                            listener.onError("", exception);
+                        }
                     }
                 });
     }
@@ -163,7 +169,10 @@ public class AlbumModel implements IAlbumModel {
 
                     @Override
                     public void OnError(String exception) {
-
+                        OnRequestListener listener = onRequestListener;
+                        if (listener != null) {
+                            listener.onError("", exception);
+                        }
                     }
                 });
     }
