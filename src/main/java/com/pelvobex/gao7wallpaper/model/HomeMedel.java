@@ -65,6 +65,8 @@ public class HomeMedel implements IHomeMedel {
 
             @Override
             public void OnError(String result) {
+                if (onRequestListener != null)
+                    onRequestListener.onError("", result);
             }
         });
 
@@ -88,6 +90,8 @@ public class HomeMedel implements IHomeMedel {
 
             @Override
             public void OnError(String result) {
+                if (onRequestListener != null)
+                    onRequestListener.onError("", result);
             }
         });
 
@@ -110,6 +114,8 @@ public class HomeMedel implements IHomeMedel {
 
             @Override
             public void OnError(String result) {
+                if (onRequestListener != null)
+                    onRequestListener.onError("", result);
             }
         });
 
@@ -130,6 +136,8 @@ public class HomeMedel implements IHomeMedel {
 
             @Override
             public void OnError(String result) {
+                if (onRequestListener != null)
+                    onRequestListener.onError("", result);
             }
         });
 
