@@ -10,6 +10,7 @@ public class TestModel {
     private static List<TestTAG> ject = new ArrayList<>();
 
     public static List<TestTAG> loadData(){
+        ject = new ArrayList<>();
 
         ject.add(new TestTAG("http://ww1.sinaimg.cn/large/0065oQSqly1fsysqszneoj30hi0pvqb7.jpg","福利"));
         ject.add(new TestTAG("http://ww1.sinaimg.cn/large/0065oQSqly1fsysqszneoj30hi0pvqb7.jpg","福利"));
@@ -48,6 +49,7 @@ public class TestModel {
     }
 
     public static List<TestTAG> loadDataSmail(){
+        ject = new ArrayList<>();
 
         ject.add(new TestTAG("http://ww1.sinaimg.cn/large/0065oQSqly1fsysqszneoj30hi0pvqb7.jpg","福利"));
         ject.add(new TestTAG("http://ww1.sinaimg.cn/large/0065oQSqly1fsysqszneoj30hi0pvqb7.jpg","福利"));
