@@ -54,6 +54,7 @@ public class NetHelper {
 
 
     public void showLoading(Context activity) {
+        dismssDialog();
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.show();
     }
@@ -317,6 +318,9 @@ public class NetHelper {
                         try {
                             writeResponseToDisk(context, diskAppFile.getPath(), response, downloadListener);
                         } catch (Exception e) {
+                            if (context != null) {
+                                dismssDialog();
+                            }
                             if (downloadListener != null) {
                                 LogUtils.showError(e.getMessage());
                                 downloadListener.onFail(e.getMessage());
@@ -339,6 +343,13 @@ public class NetHelper {
 
     private void writeResponseToDisk(Context context, String filePathString, Response<ResponseBody> response, DownloadListener downloadListener) {
         File file = new File(filePathString);
+        if (response.body() == null) {
+            if (context != null) {
+                dismssDialog();
+            }
+            downloadListener.onFail("请求异常");
+            return;
+        }
         writeFileFromIS(context, file, response.body().byteStream(), response.body().contentLength(), downloadListener);
     }
 
@@ -346,7 +357,7 @@ public class NetHelper {
         downloadListener.onStart();
         if (!file.exists()) {
             if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             }
             try {
                 file.createNewFile();
@@ -356,6 +367,11 @@ public class NetHelper {
                     dismssDialog();
                 }
                 downloadListener.onFail("createNewFile IOException");
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+                return;
             }
         }
         OutputStream os = null;
@@ -367,8 +383,11 @@ public class NetHelper {
             while ((len = is.read(data, 0, sBufferSize)) != -1) {
                 os.write(data, 0, len);
                 currentLength += len;
-                downloadListener.onProgress((int) (100 * currentLength / totalLength));
+                if (totalLength > 0) {
+                    downloadListener.onProgress((int) (100 * currentLength / totalLength));
+                }
             }
+            os.flush();
             downloadListener.onFinish(file.getAbsolutePath());
             if (context != null) {
                 dismssDialog();
