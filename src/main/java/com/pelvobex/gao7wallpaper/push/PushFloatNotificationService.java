@@ -232,15 +232,27 @@ public class PushFloatNotificationService extends Service {
     //移除悬浮窗口
     private void safeRemoveFloatWindow() {
         if (floatWindowAdded) {
-            // The flag is reset at once, before the posted removal actually runs.
+            // The flag is reset only when the posted removal actually runs, and only if still idle.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mWindowManager.removeView(wrapper);
+                    if (floatWindowAdded && !isAppearing()) {
+                        mWindowManager.removeView(wrapper);
+                        floatWindowAdded = false;
+                    }
                 }
             });
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (floatWindowAdded) {
+            mWindowManager.removeView(wrapper);
             floatWindowAdded = false;
         }
+        super.onDestroy();
     }
 
     /**
