@@ -45,7 +45,9 @@ public final class CacheDataManager
             {
                 for (String element : children)
                 {
-                    deleteDir(new File(dir, element));
+                    File child = new File(dir, element);
+                    deleteDir(child);
+                    child.delete();
                 }
             }
             return false;
