@@ -34,7 +34,10 @@ public class ConmentLikeUtils
             if (searchHistory.contains(Comment))
                 searchHistory.remove(Comment);
         }
-        searchHistory.add(Comment);
+        searchHistory.add(0, Comment);
+        if (searchHistory.size() > maxNumber)
+            searchHistory.subList(maxNumber, searchHistory.size()).clear();
+        Collections.reverse(searchHistory);
         saveHistoryKeyword(searchHistory);
     }
 
