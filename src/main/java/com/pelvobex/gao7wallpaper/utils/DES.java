@@ -35,6 +35,7 @@ public class DES {
 
         }catch(Exception e){
             e.printStackTrace();
+            throw e;
         }
         return encryptedData;
     }
@@ -66,6 +67,7 @@ public class DES {
             decryptedData  = new String(decryptedData3);
         }catch (Exception e){
             e.printStackTrace();
+            throw e;
         }
         return decryptedData;
     }
