@@ -30,8 +30,7 @@ public class LocalCacheUtils {
     }
 
     /**
-     * Empties the lists but keeps the list objects, so later add* calls still see an empty list
-     * and do nothing.
+     * Empties the lists but keeps the list objects, so later add* calls append to an empty list.
      */
     public void clearUserData() {
         if (authorNameList != null) {
@@ -162,17 +161,14 @@ public class LocalCacheUtils {
         }
     }
     /**
-     * Like the other add methods, this does nothing until a save has filled the list.
+     * Like the other add methods, this starts the list if no save has filled it yet.
      */
     public void addLikePaper(String averageColor) {
         if (averageColor==null){
             return;
         }
         if (paperIDList == null) {
-            return;
-        }
-        if (paperIDList.size() == 0) {
-            return;
+            paperIDList = new ArrayList<>();
         }
         if (!paperIDList.contains(averageColor)) {
             paperIDList.add(averageColor);
@@ -227,10 +223,7 @@ public class LocalCacheUtils {
     public void addLikeAlbum(String averageColor) {
 
         if (albumIDList == null) {
-            return;
-        }
-        if (albumIDList.size() == 0) {
-            return;
+            albumIDList = new ArrayList<>();
         }
         if (!albumIDList.contains(averageColor)) {
             albumIDList.add(averageColor);
@@ -293,7 +286,7 @@ public class LocalCacheUtils {
         }
     }
     /**
-     * Unlike the other add methods, this creates the list if needed, so it works before any
+     * Like the other add methods, this creates the list if needed, so it works before any
      * saveRecentPaper call.
      */
     public void addRecentlyPaper(int averageColor) {
@@ -362,17 +355,14 @@ public class LocalCacheUtils {
 
 
     /**
-     * Does nothing before saveMyPaperList has filled the list.
+     * Starts the list if saveMyPaperList has not filled it yet.
      */
     public void addMyPaper(int averageColor) {
         if (averageColor==0){
             return;
         }
         if (mypaperList == null) {
-            return;
-        }
-        if (mypaperList.size() == 0) {
-            return;
+            mypaperList = new ArrayList<>();
         }
         if (mypaperList.contains(String.valueOf(averageColor))) {
             return;
