@@ -112,7 +112,7 @@ public class PhotoSelectUtils {
         pa.isChangeStatusBarFontColor = true;
         pa.isOpenCompletedNumStyle = false;
         pa.isOpenCheckNumStyle = false;
-        pa.pictureStatusBarColor = R.color.color_bg;
+        pa.pictureStatusBarColor = ContextCompat.getColor(context, R.color.color_bg);
         // The title bar is plain white, set as a parsed color rather than a resource.
         pa.pictureTitleBarBackgroundColor = Color.parseColor("#FFFFFF");
         pa.pictureTitleUpResId = R.drawable.picture_icon_arrow_up;
