@@ -70,7 +70,7 @@ public class BaseWebview extends WebView {
                 // where any exception is caught.
                 if (!TextUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 // Other schemes are handed to an external app
                 try {
@@ -158,14 +158,15 @@ public class BaseWebview extends WebView {
     @Override
     public void destroy() {
 
-        // Leaves the view paused, blank, stopped and hidden. Any Throwable is only logged, so this
-        // body never throws.
+        // Leaves the view paused, blank, stopped and hidden, then releases it. Any Throwable is
+        // only logged, so this body never throws.
         try {
             this.onPause();
             this.loadUrl("about:blank");
             this.stopLoading();
             this.clearHistory();
             this.setVisibility(View.GONE);
+            super.destroy();
         } catch (Throwable e) {
             e.printStackTrace();
         }
