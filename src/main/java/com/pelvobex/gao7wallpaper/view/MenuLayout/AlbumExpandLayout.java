@@ -61,6 +61,8 @@ public class AlbumExpandLayout extends LinearLayout implements View.OnClickListe
         }
         this.viewPager2 = viewPager2;
         int currentItem = viewPager2.getCurrentItem();
+        localPosition = currentItem;
+        showPosition();
         // Keeps the highlight in step with swipes as well as clicks. Each call adds another
         // callback.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
