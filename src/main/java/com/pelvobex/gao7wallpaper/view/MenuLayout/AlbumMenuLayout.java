@@ -62,6 +62,8 @@ public class AlbumMenuLayout extends LinearLayout implements View.OnClickListene
         }
         this.viewPager2 = viewPager2;
         int currentItem = viewPager2.getCurrentItem();
+        localPosition = currentItem;
+        showPosition();
         // Page changes from swiping update the highlight too. Every call registers one more
         // callback.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
