@@ -64,6 +64,8 @@ public class AlbumRecommondLayout extends LinearLayout implements View.OnClickLi
         }
         this.viewPager2 = viewPager2;
         int currentItem = viewPager2.getCurrentItem();
+        localPosition = currentItem;
+        showPosition();
         // Mirrors swipes into the header. Repeated calls each add a callback.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
