@@ -62,6 +62,8 @@ public class AuthorInfoMenu extends LinearLayout implements View.OnClickListener
         }
         this.viewPager2 = viewPager2;
         int currentItem = viewPager2.getCurrentItem();
+        localPosition = currentItem;
+        showPosition();
         // Keeps the highlight in step with swipes. Each call registers an additional callback.
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
