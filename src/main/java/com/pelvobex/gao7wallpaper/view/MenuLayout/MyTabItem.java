@@ -53,6 +53,9 @@ public class MyTabItem extends LinearLayout {
         textColor = typedArray.getColor(2, defaultColor);
         textSelectColor = typedArray.getColor(3, defaultSelectColor);
         indicatorColor = typedArray.getColor(0, defaultColor);
+        if (typedArray.hasValue(0)) {
+            vIndicator.setBackgroundColor(indicatorColor);
+        }
         // Read in pixels and applied with COMPLEX_UNIT_PX. The default is the sp_16 dimension
         // resource.
         textSize = typedArray.getDimension(5, getContext().getResources().getDimension(R.dimen.sp_16));
