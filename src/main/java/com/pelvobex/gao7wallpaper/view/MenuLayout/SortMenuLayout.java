@@ -50,7 +50,8 @@ public class SortMenuLayout extends LinearLayout implements View.OnClickListener
             return;
         }
         viewPager2 = ivp;
-        ivp.getCurrentItem();
+        localPosition = ivp.getCurrentItem();
+        showPosition();
 
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
