@@ -52,7 +52,8 @@ public class UserGoodsLayout extends LinearLayout implements View.OnClickListene
             return;
         }
         viewPager2 = ivp;
-        ivp.getCurrentItem();
+        localPosition = ivp.getCurrentItem();
+        showPosition();
 
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
