@@ -70,6 +70,10 @@ public class MyBGImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // Replaces ImageView's own drawing, so scaleType and the image matrix have no effect on
         // what appears.
+        Drawable drawable = getDrawable();
+        if (drawable == null || drawable.getIntrinsicWidth() == 0) {
+            return;
+        }
         canvas.drawBitmap(getBitmap(), 0, 0, new Paint());
 
     }
