@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -71,7 +72,7 @@ public class MyToolbar extends LinearLayout {
 
     private void reInitUI(){
         if(titleSize!=0){
-            tvToolbarName.setTextSize(titleSize);
+            tvToolbarName.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         }
 
         if(!TextUtils.isEmpty(titleName)){
