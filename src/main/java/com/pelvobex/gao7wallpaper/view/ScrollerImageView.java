@@ -24,6 +24,7 @@ public class ScrollerImageView extends AppCompatImageView {
     private double scrollerY = 0;
     private double onePictureHeight = 0;
     private Bitmap mBitmap;
+    private int scrollerImageId = -1;
     private Boolean autoScroller;
 
     public ScrollerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -44,6 +45,7 @@ public class ScrollerImageView extends AppCompatImageView {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ScrollerImageView);
         int scrollerImage = ta.getResourceId(1, -1);
+        scrollerImageId = scrollerImage;
         autoScroller = ta.getBoolean(0, false);
         // With no image attribute the id is -1, decoding yields null, and updateCropMatrix then
         // does nothing.
@@ -72,6 +74,7 @@ public class ScrollerImageView extends AppCompatImageView {
         onePictureHeight = mBitmap.getHeight() * scale / 2;
         matrix.setScale(scale, scale);
         setImageMatrix(matrix);
+        scrollerY = 0;
     }
 
     private void startScroller() {
@@ -92,7 +95,7 @@ public class ScrollerImageView extends AppCompatImageView {
             // After onePictureHeight one-pixel steps, the image jumps back by that amount so the
             // second copy lands where the first started.
             if (scrollerY >= onePictureHeight) {
-                matrix.postTranslate(0, (float) onePictureHeight);
+                matrix.postTranslate(0, (float) scrollerY);
                 scrollerY = 0;
             } else {
                 matrix.postTranslate(0, -1);
@@ -105,6 +108,20 @@ public class ScrollerImageView extends AppCompatImageView {
         }
     };
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mBitmap == null) {
+            mBitmap = BitmapFactory.decodeResource(getResources(), scrollerImageId);
+            if (getWidth() > 0) {
+                updateCropMatrix();
+                if (autoScroller) {
+                    startScroller();
+                }
+            }
+        }
+    }
 
     @Override
     protected void onDetachedFromWindow() {
@@ -120,7 +137,7 @@ public class ScrollerImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The matrix is rebuilt on every size change, but scrollerY keeps its count.
+        // The matrix is rebuilt on every size change, and scrollerY restarts from zero.
         updateCropMatrix();
         if (autoScroller) {
             startScroller();
