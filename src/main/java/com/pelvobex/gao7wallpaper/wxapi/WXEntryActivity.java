@@ -95,7 +95,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
             @Override
             public void OnError(String errorMsg) {
-
+                Log.e("TGA", "wx token request failed: " + errorMsg);
+                finish();
             }
         });
     }
