@@ -41,6 +41,8 @@ public class PaperLeaderAdapter extends BaseMultityAdapter<LeaderAuthor, PaperLe
     protected void convert(MyViewHoler helper, LeaderAuthor item) {
         if (!TextUtils.isEmpty(item.getNickName())){
             helper.tvNickname.setText(item.getNickName());
+        } else {
+            helper.tvNickname.setText("");
         }
         GlideUtils.loadImagesAvatar(fragment,helper.ivAvatar,item.getAvatatUrl());
         helper.tvLikenum.setText(String.valueOf(item.getScore()));
