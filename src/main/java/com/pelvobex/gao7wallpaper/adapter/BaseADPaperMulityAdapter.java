@@ -285,10 +285,13 @@ public abstract class BaseADPaperMulityAdapter extends BaseMultityAdapter<Object
         if (holder instanceof ImageAdViewHolder) {
             TTNativeExpressAd mTTAd =(TTNativeExpressAd) mydata.get(position-1);
             View mBannerView = mTTAd.getExpressAdView();
-            // The ad view is attached only when it has no parent, because ViewGroup.addView throws
-            // if the child already belongs to another container.
-            if (mTTAd != null && mBannerView.getParent() == null) {
+            // ViewGroup.addView throws if the child already belongs to another container, so the ad
+            // view is taken out of any other parent before it is added.
+            if (mTTAd != null && mBannerView.getParent() != ((ImageAdViewHolder) holder).expressContainer) {
                 ImageAdViewHolder mAdViewHolder = (ImageAdViewHolder) holder;
+                if (mBannerView.getParent() != null) {
+                    ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+                }
                 mAdViewHolder.expressContainer.removeAllViews();
                 mAdViewHolder.expressContainer.addView(mBannerView);
             }
