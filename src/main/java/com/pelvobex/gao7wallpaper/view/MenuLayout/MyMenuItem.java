@@ -51,6 +51,9 @@ public class MyMenuItem extends LinearLayout {
         textColor = typedArray.getColor(2, defaultColor);
         textSelectColor = typedArray.getColor(3, defaultSelectColor);
         indicatorColor = typedArray.getColor(0, defaultColor);
+        if (typedArray.hasValue(0)) {
+            vIndicator.setBackgroundColor(indicatorColor);
+        }
         // getDimension returns pixels, so the size is applied with COMPLEX_UNIT_PX. The default is
         // the sp_16 resource converted to pixels.
         textSize = typedArray.getDimension(5, getContext().getResources().getDimension(R.dimen.sp_16));
