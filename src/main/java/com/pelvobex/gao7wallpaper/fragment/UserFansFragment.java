@@ -134,9 +134,11 @@ public class UserFansFragment extends BaseMFragment implements OnRequestListener
     @Override
     public void onError(String code, String msg) {
         // Only the first page replaces the list with the empty view. A later failure leaves the
-        // loaded items showing.
+        // loaded items showing and marks the load-more as failed.
         if (pageIndex == 0) {
             attentionAdapter.showEmptyData(getContext());
+        } else {
+            attentionAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 }
