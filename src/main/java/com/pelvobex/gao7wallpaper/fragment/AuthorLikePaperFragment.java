@@ -183,6 +183,6 @@ public class AuthorLikePaperFragment extends MFChildFragment implements OnReques
 
     @Override
     public void onError(String code, String error) {
-
+        authorPaperAdapter.getLoadMoreModule().loadMoreFail();
     }
 }
