@@ -214,5 +214,8 @@ public class PaperLeaderFragment extends BaseMFragment implements OnRequestListe
     @Override
     public void onError(String tag, String msg) {
         showToast(msg);
+        if (leaderAdapter.getmViewStatus() == ViewStatus.VLoading) {
+            leaderAdapter.showEmptyData(getContext());
+        }
     }
 }
