@@ -40,6 +40,7 @@ public class RegisterFragment extends BaseMFragment implements VerifyManager.OnS
 
     private VerifyManager verifyManager;
     private UdbModel udbModel;
+    private String checkedPhone;
 
     /**
      * The same watcher sits on all three fields, so any edit re-runs checkEditTextIsOk and
@@ -80,13 +81,13 @@ public class RegisterFragment extends BaseMFragment implements VerifyManager.OnS
     };
 
     /**
-     * The SMS is sent only after the phone check succeeds. The number is read from the field again
-     * at that moment, so an edit made during the check is what gets sent.
+     * The SMS is sent only after the phone check succeeds, to the number captured at click time,
+     * the one that was checked, rather than the field's text as it is now.
      */
     private OnRequestListener<GsonSuccess> checkPhone = new OnRequestListener<GsonSuccess>() {
         @Override
         public void onSuccess(GsonSuccess data) {
-            String phone = etAccount.getText().toString();
+            String phone = checkedPhone;
             udbModel.SendSms(phone, requestSendSms);
         }
 
@@ -212,6 +213,7 @@ public class RegisterFragment extends BaseMFragment implements VerifyManager.OnS
             return;
         }
         String phone = etAccount.getText().toString();
+        checkedPhone = phone;
         udbModel.CheckPhoneIsRegister(null, phone, checkPhone);
     }
 }
