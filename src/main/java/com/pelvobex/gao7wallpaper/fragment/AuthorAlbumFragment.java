@@ -274,6 +274,7 @@ public class AuthorAlbumFragment extends BaseMFragment implements OnRequestListe
                 @Override
                 public void onError(String errorCode, String errorMessage) {
                     showWarnToast(errorMessage);
+                    llBase.setStatus(ViewStatus.VError);
                 }
             });
         }
@@ -334,6 +335,7 @@ public class AuthorAlbumFragment extends BaseMFragment implements OnRequestListe
     @Override
     public void onError(String errorCode, String errorMessage) {
         showWarnToast(errorMessage);
+        llBase.setStatus(ViewStatus.VError);
     }
 
     @OnClick(R.id.iv_like)
