@@ -115,8 +115,10 @@ public class OpenVipFragment extends BaseMFragment implements OnRequestListener<
 
                 @Override
                 public void onError(String code, String msg) {
-                    // On failure only a warning toast is shown; llBase stays in the loading state.
+                    // On failure a warning toast is shown and llBase leaves the loading state for
+                    // the error view.
                     showWarnToast(msg);
+                    llBase.setStatus(ViewStatus.VError);
                 }
             });
         }
