@@ -131,12 +131,12 @@ public class AlbumLikeUserFragment extends BaseMFragment implements OnRequestLis
     }
 
     /**
-     * A missing array on the first page means no likes, so the empty view is shown instead of
+     * A missing or empty array on the first page means no likes, so the empty view is shown instead of
      * ending load-more.
      */
     @Override
     public void onSuccess(GsonLikeAlbumUser data) {
-        if (pageIndex == 0 && (data == null || data.getArray() == null)) {
+        if (pageIndex == 0 && (data == null || data.getArray() == null || data.getArray().isEmpty())) {
             albumLikeAdapter.showEmptyData(getContext());
             return;
         }
