@@ -131,7 +131,7 @@ public class AlbumPrizeUserFragment extends BaseMFragment implements OnRequestLi
     @Override
     public void onSuccess(GsonLikeAlbumUser result) {
         // An empty first page shows the empty state instead of ending load-more.
-        if(pageIndex==0&&(result==null||result.getArray()==null)){
+        if(pageIndex==0&&(result==null||result.getArray()==null||result.getArray().isEmpty())){
             albumLikeAdapter.showEmptyData(getContext());
         }else if(result==null){
             albumLikeAdapter.getLoadMoreModule().loadMoreEnd();
