@@ -291,12 +291,16 @@ public class UdbModel {
         UdbRequest.getInstance().RequestData(context, UdbFactory.getRequestApi().ChangeMobile(data.toString()), new OnRequestDataListener() {
             @Override
             public void OnSuccess(String data) {
-
+                if (requestListener != null) {
+                    requestListener.onSuccess(null);
+                }
             }
 
             @Override
             public void OnError(String msg) {
-
+                if (requestListener != null) {
+                    requestListener.onError("", msg);
+                }
             }
         });
     }
