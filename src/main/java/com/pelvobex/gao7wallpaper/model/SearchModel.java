@@ -41,7 +41,9 @@ public class SearchModel extends BaseModel implements ISearchModel {
 
             @Override
             public void OnError(String error) {
-
+                if (onRequestListener != null) {
+                    onRequestListener.onError("0", error);
+                }
             }
         });
     }
