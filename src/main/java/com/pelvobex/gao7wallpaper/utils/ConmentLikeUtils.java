@@ -133,7 +133,10 @@ public class ConmentLikeUtils
             loadData();
         }
         commentList.remove(name);
-        saveHistoryKeyword(commentList);
+        List<String> stored = getHistory();
+        stored.remove(name);
+        Collections.reverse(stored);
+        saveHistoryKeyword(stored);
     }
 
 }
