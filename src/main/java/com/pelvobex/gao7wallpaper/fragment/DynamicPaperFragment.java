@@ -149,8 +149,8 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
 
     /**
      * Status changes only while still in VLoading, so results for later pages never replace the
-     * grid with a status view. A null response leaves the list untouched and skips the has-next
-     * check.
+     * grid with a status view. A null response leaves the list untouched and marks load-more as
+     * failed.
      */
     @Override
     public void onSuccess(GsonVideoData gsonVideoData) {
@@ -158,8 +158,10 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
         if (llBase.getMstatus() == ViewStatus.VLoading)
             llBase.setStatus(ViewStatus.VSuccess);
 
-        if (gsonVideoData == null)
+        if (gsonVideoData == null) {
+            simplePaperAdapter.getLoadMoreModule().loadMoreFail();
             return;
+        }
 
         // The header background is taken from the first item of the first page only.
         if (pageIndex == 0) { //设置第一个作品缩略图
