@@ -151,9 +151,11 @@ public class FreeZoneFragment extends BaseMFragment implements OnRequestListener
             objectList.addAll(data.getArray());
             simplePaperAdapter.notifyDataSetChanged();
         }
-        // A null response leaves the load-more state unchanged.
+        // A null response marks load-more as failed.
         if(data != null){
           isLoadFinish(simplePaperAdapter,data.isHasNext());
+        }else {
+          simplePaperAdapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
