@@ -108,8 +108,9 @@ public class MoreAuthorFragment extends BaseMFragment implements OnRequestListen
 
     @Override
     public void onSuccess(GsonAuthorList data) {
-        // A null response leaves both the loading state and the load-more state untouched.
+        // A null response leaves the loading state untouched and marks load-more as failed.
         if (data == null){
+            authorListAdapter.getLoadMoreModule().loadMoreFail();
             return;
         }
         // Only the first response moves out of loading; later pages leave the status as it is.
