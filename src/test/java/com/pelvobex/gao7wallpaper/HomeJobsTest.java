@@ -314,6 +314,20 @@ public class HomeJobsTest {
         assertTrue(asked("/AndroidOriginal/WallpaperRelate", "wallID", "9"));
     }
 
+    /** A failed first page of live wallpapers says so, and a tap on it retries. */
+    @Test
+    public void dynamicWallpapersRetryAfterAFailedFirstPage() {
+        AppHost.server().failNext("/AndroidOriginal/LivePhoto", "服务器繁忙");
+        Activity a = AppHost.launch();
+        tapItem(a.findViewById(R.id.rv_home_function), 0);
+        List<String> texts = AppHost.texts(a);
+        assertTrue(texts.toString(), texts.contains("Load failed"));
+        tap(top(a).getView().findViewById(R.id.ll_retry));
+        RecyclerView grid = top(a).getView().findViewById(R.id.rv_video);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        assertFalse(AppHost.texts(a).contains("Load failed"));
+    }
+
     /** H17: the free zone lists the free wallpapers and opens the viewer. */
     @Test
     public void freeZoneListsFreeWallpapersAndOpensTheViewer() {

@@ -117,7 +117,7 @@ public class PaperJobsTest {
         assertSame(viewer, top(a));
     }
 
-    /** P2: both hearts report to the server; the second one is bound by its literal id. */
+    /** P2: both hearts report to the server and agree; the second one is bound by its literal id. */
     @Test
     public void p2_likeAndUnlike() {
         AppHost.signIn();
@@ -129,12 +129,23 @@ public class PaperJobsTest {
         assertEquals(String.valueOf(before + 1), count.getText().toString());
         assertTrue(((View) view(a, R.id.iv_like)).isSelected());
         assertEquals("喜欢成功", ShadowToast.getTextOfLatestToast());
+        // The first like of a user who liked nothing before is remembered: the viewer opened again shows it.
+        a.onBackPressed();
+        AppHost.settle();
+        open(a, 16);
+        assertTrue(((View) view(a, R.id.iv_like)).isSelected());
         click(a, R.id.ll_like);
         assertFalse(((View) view(a, R.id.iv_like)).isSelected());
+        assertFalse(((View) view(a, 2131362190)).isSelected());
         assertEquals("取消喜欢", ShadowToast.getTextOfLatestToast());
+        // The second heart after the top one: both hearts agree, and each tap reports what they show.
+        click(a, R.id.ll_like);
+        click(a, 2131362190);
+        assertFalse(((View) view(a, R.id.iv_like)).isSelected());
+        assertFalse(((View) view(a, 2131362190)).isSelected());
         List<String> ops = asked("/AndroidBase/UserLikeReport").stream()
                 .map(p -> p.get("objectID") + "/" + p.get("type") + "/" + p.get("operate")).collect(Collectors.toList());
-        assertEquals(List.of("16/1/0", "16/1/1"), ops);
+        assertEquals(List.of("16/1/0", "16/1/1", "16/1/0", "16/1/1"), ops);
     }
 
     /** P3: download an image page and a video page to the device and into the gallery. */

@@ -131,6 +131,8 @@ public class SearchJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_search_history).getVisibility());
         search("橘猫");
         assertTrue(top(activity) instanceof SearchResultFragment);
+        click(activity.findViewById(R.id.tv_search_back));
+        assertEquals(List.of("橘猫"), history());
         backAndReopenInput();
         assertTrue(top(activity) instanceof SearchcontentFragment);
         assertEquals(List.of("橘猫"), history());
