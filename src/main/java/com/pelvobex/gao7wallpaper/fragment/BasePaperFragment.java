@@ -19,8 +19,8 @@ public abstract class BasePaperFragment extends BaseMFragment {
         return paperItem;
     }
 
-    /*设置当前paper*/
-    public abstract void setPaperItem();
+    /*把当前paper设为壁纸*/
+    public abstract void setAsWallpaper();
 
     public abstract void lockThisPaper();
 

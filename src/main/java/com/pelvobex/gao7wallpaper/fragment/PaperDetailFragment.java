@@ -301,7 +301,7 @@ import pub.devrel.easypermissions.EasyPermissions;
     public void setLlSet() {
       BasePaperFragment baseFrag = paperDetailAdapter.getLocalFragment(position);
       if (baseFrag != null) {
-        baseFrag.setPaperItem();
+        baseFrag.setAsWallpaper();
       }
     }
 

@@ -42,7 +42,7 @@ public class PaperFragment extends BasePaperFragment {
     private Bitmap bitmap;
     /**
      * Glide delivers the decoded bitmap here. It is both shown in ivBg and stored, because
-     * setPaperItem needs the raw bitmap, not the view's drawable.
+     * setAsWallpaper needs the raw bitmap, not the view's drawable.
      */
     private CustomTarget<Bitmap> customTarget = new CustomTarget<Bitmap>() {
         @Override
@@ -50,7 +50,7 @@ public class PaperFragment extends BasePaperFragment {
             Glide.with(PaperFragment.this)
                 .load(resource)
                 .into(ivBg);
-            // Stays null until the current item's load completes. setPaperItem relies on that to refuse
+            // Stays null until the current item's load completes. setAsWallpaper relies on that to refuse
             // early requests.
             bitmap = resource;
         }
@@ -116,7 +116,7 @@ public class PaperFragment extends BasePaperFragment {
     }
 
     @Override
-    public void setPaperItem() {
+    public void setAsWallpaper() {
         // Until Glide has delivered the bitmap, the user gets a toast and no wallpaper is set.
         if (bitmap == null) {
             showToast("图片还在加载中...请稍后!");

@@ -302,7 +302,7 @@ public class VideoFragment extends BasePaperFragment {
 
 
     /**
-     * This is the last image delivered by customTarget. setPaperItem refuses a still wallpaper
+     * This is the last image delivered by customTarget. setAsWallpaper refuses a still wallpaper
      * while it is null.
      */
     private Bitmap bitmap;
@@ -326,7 +326,7 @@ public class VideoFragment extends BasePaperFragment {
      * need the loaded bitmap.
      */
     @Override
-    public void setPaperItem() {
+    public void setAsWallpaper() {
         if (paperItem.getVideoUrl() != null && !TextUtils.isEmpty(paperItem.getVideoUrl())) {
             requirePermission(true);
         } else {
