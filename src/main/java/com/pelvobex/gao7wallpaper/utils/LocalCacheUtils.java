@@ -16,7 +16,7 @@ import java.util.List;
 public class LocalCacheUtils {
     private static LocalCacheUtils localCacheUtils;
     private List<String> albumIDList;
-    private List<Integer> authorNameList;
+    private List<Integer> authorIDList;
     private List<String> mypaperList;
     private List<String> recentLockPaperList;
     private List<String> paperIDList;
@@ -33,8 +33,8 @@ public class LocalCacheUtils {
      * Empties the lists but keeps the list objects, so later add* calls append to an empty list.
      */
     public void clearUserData() {
-        if (authorNameList != null) {
-            authorNameList.clear();
+        if (authorIDList != null) {
+            authorIDList.clear();
         }
         if (mypaperList != null) {
             mypaperList.clear();
@@ -78,23 +78,23 @@ public class LocalCacheUtils {
     //  收藏的作者
 
     public void saveAuthorList(List<Integer> followCreatorList) {
-        if (authorNameList == null) {
-            authorNameList = new ArrayList<>();
+        if (authorIDList == null) {
+            authorIDList = new ArrayList<>();
         }
-        if (authorNameList.size() > 0) {
-            authorNameList.clear();
+        if (authorIDList.size() > 0) {
+            authorIDList.clear();
         }
-        authorNameList.addAll(followCreatorList);
+        authorIDList.addAll(followCreatorList);
     }
 
-    public Boolean isContainAuthor(int followCreatorList) {
-        if (authorNameList == null) {
+    public Boolean isContainAuthor(int authorID) {
+        if (authorIDList == null) {
             return false;
         }
-        if (authorNameList.size() == 0) {
+        if (authorIDList.size() == 0) {
             return false;
         }
-        if (authorNameList.contains(followCreatorList)) {
+        if (authorIDList.contains(authorID)) {
             return true;
         } else {
             return false;
@@ -104,12 +104,12 @@ public class LocalCacheUtils {
     /**
      * Starts the list if saveAuthorList has not filled it yet.
      */
-    public void addLikeAuthor(int averageColor) {
-        if (authorNameList == null) {
-            authorNameList = new ArrayList<>();
+    public void addLikeAuthor(int authorID) {
+        if (authorIDList == null) {
+            authorIDList = new ArrayList<>();
         }
-        if (!authorNameList.contains(averageColor)) {
-            authorNameList.add(averageColor);
+        if (!authorIDList.contains(authorID)) {
+            authorIDList.add(authorID);
         }
 
     }
@@ -117,15 +117,15 @@ public class LocalCacheUtils {
      * The parameter is Integer, so remove(Object) drops the matching value. An int argument would
      * remove by index instead.
      */
-    public void removeLikeAuthor(Integer averageColor) {
-        if (authorNameList == null) {
+    public void removeLikeAuthor(Integer authorID) {
+        if (authorIDList == null) {
             return;
         }
-        if (authorNameList.size() == 0) {
+        if (authorIDList.size() == 0) {
             return;
         }
-        if (authorNameList.contains(averageColor)) {
-            authorNameList.remove(averageColor);
+        if (authorIDList.contains(authorID)) {
+            authorIDList.remove(authorID);
         }
 
     }
@@ -144,8 +144,8 @@ public class LocalCacheUtils {
      * Ids are compared as decimal strings. For example 42 matches "42" but not "042". An id of 0
      * counts as no id.
      */
-    public Boolean isLikePaper(int followCreatorList) {
-        if (followCreatorList==0){
+    public Boolean isLikePaper(int wallID) {
+        if (wallID==0){
             return false;
         }
         if (paperIDList == null) {
@@ -154,7 +154,7 @@ public class LocalCacheUtils {
         if (paperIDList.size() == 0) {
             return false;
         }
-        if (paperIDList.contains(String.valueOf(followCreatorList))) {
+        if (paperIDList.contains(String.valueOf(wallID))) {
             return true;
         } else {
             return false;
@@ -163,19 +163,19 @@ public class LocalCacheUtils {
     /**
      * Like the other add methods, this starts the list if no save has filled it yet.
      */
-    public void addLikePaper(String averageColor) {
-        if (averageColor==null){
+    public void addLikePaper(String wallID) {
+        if (wallID==null){
             return;
         }
         if (paperIDList == null) {
             paperIDList = new ArrayList<>();
         }
-        if (!paperIDList.contains(averageColor)) {
-            paperIDList.add(averageColor);
+        if (!paperIDList.contains(wallID)) {
+            paperIDList.add(wallID);
         }
     }
-    public void removeLikePaper(String averageColor) {
-        if (averageColor==null){
+    public void removeLikePaper(String wallID) {
+        if (wallID==null){
             return;
         }
         if (paperIDList == null) {
@@ -186,7 +186,7 @@ public class LocalCacheUtils {
         }
 
             // remove(Object) drops only the first matching entry.
-            paperIDList.remove(averageColor);
+            paperIDList.remove(wallID);
 
     }
 
@@ -201,8 +201,8 @@ public class LocalCacheUtils {
         albumIDList.addAll(followAlbumList);
     }
 
-    public Boolean isLikeAlbum(String followCreatorList) {
-        if (followCreatorList==null){
+    public Boolean isLikeAlbum(String albumID) {
+        if (albumID==null){
             return false;
         }
         if (albumIDList == null) {
@@ -211,7 +211,7 @@ public class LocalCacheUtils {
         if (albumIDList.size() == 0) {
             return false;
         }
-        if (albumIDList.contains(followCreatorList)) {
+        if (albumIDList.contains(albumID)) {
             return true;
         } else {
             return false;
@@ -220,17 +220,17 @@ public class LocalCacheUtils {
     /**
      * Unlike addLikePaper, a null id is not rejected here.
      */
-    public void addLikeAlbum(String averageColor) {
+    public void addLikeAlbum(String albumID) {
 
         if (albumIDList == null) {
             albumIDList = new ArrayList<>();
         }
-        if (!albumIDList.contains(averageColor)) {
-            albumIDList.add(averageColor);
+        if (!albumIDList.contains(albumID)) {
+            albumIDList.add(albumID);
         }
     }
-    public void removeLikeAlbum(String averageColor) {
-        if (averageColor==null){
+    public void removeLikeAlbum(String albumID) {
+        if (albumID==null){
             return;
         }
         if (albumIDList == null) {
@@ -239,8 +239,8 @@ public class LocalCacheUtils {
         if (albumIDList.size() == 0) {
             return;
         }
-        if (albumIDList.contains(averageColor)) {
-            albumIDList.remove(averageColor);
+        if (albumIDList.contains(albumID)) {
+            albumIDList.remove(albumID);
         }
 
     }
@@ -259,18 +259,18 @@ public class LocalCacheUtils {
         }
     }
     //    最近锁定
-    public void saveRecentPaper(List<String> followCreatorList) {
+    public void saveRecentPaper(List<String> wallIDs) {
         if (recentLockPaperList == null) {
             recentLockPaperList = new ArrayList<>();
         }
         if (recentLockPaperList.size() > 0) {
             recentLockPaperList.clear();
         }
-        recentLockPaperList.addAll(followCreatorList);
+        recentLockPaperList.addAll(wallIDs);
     }
 
-    public Boolean isRecenterPaper(int followCreatorList) {
-        if (followCreatorList==0){
+    public Boolean isRecenterPaper(int wallID) {
+        if (wallID==0){
             return false;
         }
         if (recentLockPaperList == null) {
@@ -279,7 +279,7 @@ public class LocalCacheUtils {
         if (recentLockPaperList.size() == 0) {
             return false;
         }
-        if (recentLockPaperList.contains(String.valueOf(followCreatorList))) {
+        if (recentLockPaperList.contains(String.valueOf(wallID))) {
             return true;
         } else {
             return false;
@@ -289,22 +289,22 @@ public class LocalCacheUtils {
      * Like the other add methods, this creates the list if needed, so it works before any
      * saveRecentPaper call.
      */
-    public void addRecentlyPaper(int averageColor) {
-        if (averageColor==0){
+    public void addRecentlyPaper(int wallID) {
+        if (wallID==0){
             return;
         }
         if (recentLockPaperList == null) {
             recentLockPaperList=new ArrayList<>();
         }
-        if (recentLockPaperList.contains(String.valueOf(averageColor))) {
+        if (recentLockPaperList.contains(String.valueOf(wallID))) {
             return;
         }
-        recentLockPaperList.add(String.valueOf(averageColor));
+        recentLockPaperList.add(String.valueOf(wallID));
     }
     /**
      * An id of 0 is not filtered out here; it is converted to "0" and looked up like any other id.
      */
-    public void removeRecentlyPaper(int averageColor) {
+    public void removeRecentlyPaper(int wallID) {
 
         if (recentLockPaperList == null) {
             return;
@@ -313,8 +313,8 @@ public class LocalCacheUtils {
             return;
         }
 
-        if (recentLockPaperList.contains(String.valueOf(averageColor))) {
-            recentLockPaperList.remove(String.valueOf(averageColor));
+        if (recentLockPaperList.contains(String.valueOf(wallID))) {
+            recentLockPaperList.remove(String.valueOf(wallID));
         }
 
     }
@@ -357,21 +357,21 @@ public class LocalCacheUtils {
     /**
      * Starts the list if saveMyPaperList has not filled it yet.
      */
-    public void addMyPaper(int averageColor) {
-        if (averageColor==0){
+    public void addMyPaper(int wallID) {
+        if (wallID==0){
             return;
         }
         if (mypaperList == null) {
             mypaperList = new ArrayList<>();
         }
-        if (mypaperList.contains(String.valueOf(averageColor))) {
+        if (mypaperList.contains(String.valueOf(wallID))) {
             return;
         }
-        mypaperList.add(String.valueOf(averageColor));
+        mypaperList.add(String.valueOf(wallID));
     }
 
 
-    public void removeMyPaper(int averageColor) {
+    public void removeMyPaper(int wallID) {
         if (mypaperList == null) {
             return;
         }
@@ -379,8 +379,8 @@ public class LocalCacheUtils {
             return;
         }
 
-        if (mypaperList.contains(String.valueOf(averageColor))) {
-            mypaperList.remove(String.valueOf(averageColor));
+        if (mypaperList.contains(String.valueOf(wallID))) {
+            mypaperList.remove(String.valueOf(wallID));
         }
 
     }
