@@ -79,7 +79,7 @@ public class AlbumCommentAdapter extends BaseMultityAdapter<HotComment, AlbumCom
         }
         // Liked state comes from ConmentLikeUtils, looked up by the comment ID as a decimal
         // string.
-        if (ConmentLikeUtils.getInstence().contianWord(String.valueOf(hotComment.getCommentID()))) {
+        if (ConmentLikeUtils.getInstence().isLikedComment(String.valueOf(hotComment.getCommentID()))) {
             myViewHolder.ivLike.setSelected(true);
         } else {
             myViewHolder.ivLike.setSelected(false);

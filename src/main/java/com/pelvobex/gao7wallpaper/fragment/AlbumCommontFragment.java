@@ -193,14 +193,14 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
         // isLike is the state after the tap. Un-liking only removes the local record; no request is sent.
         if (!isLike) {
             //已取消点赞，移除本地点赞记录
-            ConmentLikeUtils.getInstence().removeWord(String.valueOf(dataBean.getCommentID()));
+            ConmentLikeUtils.getInstence().removeLikedComment(String.valueOf(dataBean.getCommentID()));
         } else {
             // The local like record is written only after the server confirms. A failed request
             // leaves nothing stored.
             commentModel.praiseAlbumComment(getContext(), dataBean.getCommentID(), albumID, new OnRequestListener<GsonSuccess>() {
                 @Override
                 public void onSuccess(GsonSuccess gsonSuccess) {
-                    ConmentLikeUtils.getInstence().addWord(String.valueOf(dataBean.getCommentID()));
+                    ConmentLikeUtils.getInstence().addLikedComment(String.valueOf(dataBean.getCommentID()));
                 }
 
                 @Override

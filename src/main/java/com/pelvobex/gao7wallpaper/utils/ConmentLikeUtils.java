@@ -12,7 +12,7 @@ public class ConmentLikeUtils
 {
     private List<String> commentList;
     private static ConmentLikeUtils conmentLikeUtils;
-    private static String ExtraHistory = "ExtraComment";
+    private static String ExtraComment = "ExtraComment";
     private static int maxNumber = 30;
     private static String TAG = "ConmentLikeUtils";
 
@@ -25,49 +25,49 @@ public class ConmentLikeUtils
         return conmentLikeUtils;
     }
 
-    public static void saveHistoryKeyWord(String Comment)
+    public static void saveLikedComment(String commentID)
     {
-        List<String> searchHistory = new ArrayList<>();
-        searchHistory.addAll(getHistory());
-        if (searchHistory.size() > 0)
+        List<String> likedComments = new ArrayList<>();
+        likedComments.addAll(getLikedComments());
+        if (likedComments.size() > 0)
         {
-            if (searchHistory.contains(Comment))
-                searchHistory.remove(Comment);
+            if (likedComments.contains(commentID))
+                likedComments.remove(commentID);
         }
-        searchHistory.add(0, Comment);
-        if (searchHistory.size() > maxNumber)
-            searchHistory.subList(maxNumber, searchHistory.size()).clear();
-        Collections.reverse(searchHistory);
-        saveHistoryKeyword(searchHistory);
+        likedComments.add(0, commentID);
+        if (likedComments.size() > maxNumber)
+            likedComments.subList(maxNumber, likedComments.size()).clear();
+        Collections.reverse(likedComments);
+        saveLikedComments(likedComments);
     }
 
 
     public static void clearHistoryList()
     {
-        MyPreferencesHelper.getInstance().putString(ExtraHistory, "");
+        MyPreferencesHelper.getInstance().putString(ExtraComment, "");
     }
 
-    private static void saveHistoryKeyword(List<String> arrayList)
+    private static void saveLikedComments(List<String> arrayList)
     {
-        MyPreferencesHelper.getInstance().putString(ExtraHistory, "");
+        MyPreferencesHelper.getInstance().putString(ExtraComment, "");
         int i = 0;
         for (String keyword : arrayList)
         {
-            String searchString = MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
-            if (containsKeyword(keyword))
+            String searchString = MyPreferencesHelper.getInstance().getString(ExtraComment, "");
+            if (containsComment(keyword))
                 continue;
             Log.i(TAG, "saveHistoryKeyword: " + keyword);
-            MyPreferencesHelper.getInstance().putString(ExtraHistory, searchString + keyword + ",");
+            MyPreferencesHelper.getInstance().putString(ExtraComment, searchString + keyword + ",");
             i++;
             if (i >= maxNumber)
                 break;
         }
     }
 
-    public static List<String> getHistory()
+    public static List<String> getLikedComments()
     {
         List<String> tempData = new ArrayList<String>();
-        String value = MyPreferencesHelper.getInstance().getString(ExtraHistory);
+        String value = MyPreferencesHelper.getInstance().getString(ExtraComment);
         if (TextUtils.isEmpty(value))
         {
             return tempData;
@@ -81,16 +81,16 @@ public class ConmentLikeUtils
     /**
      * 判断一个字符串是否存在
      */
-    public static boolean containsKeyword(String keyword)
+    public static boolean containsComment(String commentID)
     {
         boolean tag = false;
 
-        String searchString = MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
+        String searchString = MyPreferencesHelper.getInstance().getString(ExtraComment, "");
         String[] split = searchString.split(",");
         List<String> list1 = Arrays.asList(split);
         for (String str : list1)
         {
-            if (keyword.equals(str))
+            if (commentID.equals(str))
             {
                 tag = true;
                 break;
@@ -99,7 +99,7 @@ public class ConmentLikeUtils
         return tag;
     }
 
-    public Boolean contianWord(String word)
+    public Boolean isLikedComment(String word)
     {
         if (word == null || word.equals("0")) return false;
         if (commentList == null)
@@ -111,21 +111,21 @@ public class ConmentLikeUtils
 
     public void loadData()
     {
-        commentList = getHistory();
+        commentList = getLikedComments();
     }
 
-    public void addWord(String word)
+    public void addLikedComment(String word)
     {
         if (word == null || word.equals("0")) return;
         if (commentList == null)
         {
             loadData();
         }
-        saveHistoryKeyWord(word);
+        saveLikedComment(word);
         commentList.add(word);
     }
 
-    public void removeWord(String name)
+    public void removeLikedComment(String name)
     {
         if (name == null || name.equals("0")) return;
         if (commentList == null)
@@ -133,10 +133,10 @@ public class ConmentLikeUtils
             loadData();
         }
         commentList.remove(name);
-        List<String> stored = getHistory();
+        List<String> stored = getLikedComments();
         stored.remove(name);
         Collections.reverse(stored);
-        saveHistoryKeyword(stored);
+        saveLikedComments(stored);
     }
 
 }
