@@ -104,17 +104,15 @@ public class SearchModel extends BaseModel implements ISearchModel {
     }
 
     @Override
-    public void loadSearchList(int pageIndex, int pageSize, String keyword, int rangeLabelIDs, int isOriginal, int order, int resourceType, final OnRequestListener<GsonSearchResult> onRequestListener) {
-        // The server key names differ from the argument names: rangeLabelIDs goes out as source,
-        // isOriginal as original, and order as sort.
+    public void loadSearchList(int pageIndex, int searchType, String keyword, int source, int original, int sort, int isCharge, final OnRequestListener<GsonSearchResult> onRequestListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageIndex", pageIndex);
-        map.put("searchType", pageSize);
+        map.put("searchType", searchType);
         map.put("keyword", keyword);
-        map.put("source", rangeLabelIDs);
-        map.put("original", isOriginal);
-        map.put("sort", order);
-        map.put("isCharge", resourceType);
+        map.put("source", source);
+        map.put("original", original);
+        map.put("sort", sort);
+        map.put("isCharge", isCharge);
 
 
         String params = NetUtils.getStringParams(map);
