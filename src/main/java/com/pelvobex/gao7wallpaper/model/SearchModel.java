@@ -54,10 +54,9 @@ public class SearchModel extends BaseModel implements ISearchModel {
     }
 
     @Override
-    public void loadSearchHotWord(String keyword, final OnRequestListener<GsonHotWord> onRequestListener) {
+    public void loadSearchHotWord(String type, final OnRequestListener<GsonHotWord> onRequestListener) {
         HashMap<String, Object> map = new HashMap<>();
-        // The keyword argument is sent under the key "type".
-        map.put("type", keyword);
+        map.put("type", type);
         String params = NetUtils.getStringParams(map);
         NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getSearchHotWord(params), new OnRequestDataListener() {
             @Override
