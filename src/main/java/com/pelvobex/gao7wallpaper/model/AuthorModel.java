@@ -137,12 +137,12 @@ public class AuthorModel implements IAuthorModel {
      * feed the same list code.
      */
     @Override
-    public void loadAuthorLikePaperList(int authorId, int currentPageIndex, int rankType, final OnRequestListener<GsonAuthorPicList> onRequestListener) {
+    public void loadAuthorLikePaperList(int authorId, int currentPageIndex, int pageSize, final OnRequestListener<GsonAuthorPicList> onRequestListener) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("authorID", authorId);
         params.put("pageIndex", currentPageIndex);
-        params.put("pageSize", rankType);
+        params.put("pageSize", pageSize);
         String p = NetUtils.getStringParams(params);
 
         NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getAuthorLikePaperList(p), new OnRequestDataListener() {
@@ -168,12 +168,12 @@ public class AuthorModel implements IAuthorModel {
      * Same parameters as loadAuthorLikePaperList, but the reply parses into GsonAuthorAlbum.
      */
     @Override
-    public void loadAuthorLikeAlbumList(int authorId, int currentPageIndex, int rankType, final OnRequestListener<GsonAuthorAlbum> onRequestListener) {
+    public void loadAuthorLikeAlbumList(int authorId, int currentPageIndex, int pageSize, final OnRequestListener<GsonAuthorAlbum> onRequestListener) {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("authorID", authorId);
         params.put("pageIndex", currentPageIndex);
-        params.put("pageSize", rankType);
+        params.put("pageSize", pageSize);
         String p = NetUtils.getStringParams(params);
 
         NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getAuthorLikeAlbumList(p), new OnRequestDataListener() {
