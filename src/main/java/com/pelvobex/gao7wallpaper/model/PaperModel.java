@@ -60,10 +60,10 @@ public class PaperModel implements IPaperModel {
     }
 
     @Override
-    public void loadAuthorRelateList(final int wallId, int userId, final OnRequestListener<GsonPaperList> onRequestListener) {
+    public void loadAuthorRelateList(final int wallId, int type, final OnRequestListener<GsonPaperList> onRequestListener) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("wallID", wallId);
-        map.put("type", userId);
+        map.put("type", type);
         String params = NetUtils.getStringParams(map);
         NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getUserRelateList(params), new OnRequestDataListener() {
             @Override
@@ -88,13 +88,13 @@ public class PaperModel implements IPaperModel {
     }
 
     @Override
-    public void setLikeImages(Context mcontext, int wallId, Boolean isRelatePaper, Boolean isLike, final OnRequestListener<GsonSuccess> onRequestListener) {
+    public void setLikeImages(Context mcontext, int objectID, Boolean isPaper, Boolean isLike, final OnRequestListener<GsonSuccess> onRequestListener) {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("objectID", wallId);
-        // isRelatePaper true sends type 1, otherwise 2. operate is the inverse of isLike: false
+        map.put("objectID", objectID);
+        // isPaper true sends type 1, otherwise 2. operate is the inverse of isLike: false
         // sends 1, true sends 0. Both are Boolean objects unboxed here, so null throws
         // NullPointerException.
-        map.put("type", isRelatePaper ? 1 : 2);
+        map.put("type", isPaper ? 1 : 2);
         map.put("operate", !isLike ? 1 : 0);
         String params = NetUtils.getStringParams(map);
         NetHelper.getInstance().RequestData(mcontext, NetFactory.getRequestApi().setLikeImages(params), new OnRequestDataListener() {
