@@ -14,7 +14,7 @@ public interface ISearchModel {
     //  加载纸墙分类
     void loadCageData(final OnRequestListener<GsonSearchCage> onRequestListener);
 
-    void loadSearchHotWord(String deviceID, final OnRequestListener<GsonHotWord> onRequestListener);
+    void loadSearchHotWord(String type, final OnRequestListener<GsonHotWord> onRequestListener);
 
     /**
      * Match results arrive as a raw String rather than a parsed Gson type.
@@ -22,11 +22,11 @@ public interface ISearchModel {
     void loadMatchSearchWord(String word, final OnRequestListener<String> onRequestListener);
 
     /**
-     * colourID, width, height and orientation are int filters passed with searchType and
-     * searchWord.
+     * source, original, sort and isCharge are int filters passed with searchType and
+     * keyword.
      */
-    void loadSearchList(int searchType, int pageIndex, String searchWord, int colourID, int width, int height,
-                        int orientation, final OnRequestListener<GsonSearchResult> onRequestListener);
+    void loadSearchList(int pageIndex, int searchType, String keyword, int source, int original, int sort,
+                        int isCharge, final OnRequestListener<GsonSearchResult> onRequestListener);
 
     /**
      * Album and user searches both return PaperCage.
