@@ -16,24 +16,24 @@ import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
 import com.luck.picture.lib.entity.LocalMedia;
 
 /**
- * Author pages and the signed-in user's own data. Paged calls take pageIndex and pageSize, and
- * every result comes back through the listener.
+ * Author pages and the signed-in user's own data. Paged calls take a pageIndex, and every result
+ * comes back through the listener.
  */
 public interface IAuthorModel {
-    void loadAuthorWorkList(int pageIndex, int pageSize, final OnRequestListener<GsonAuthorWorkList> listener);// 超级达人-主页上方
+    void loadAuthorWorkList(int userId, int pageIndex, final OnRequestListener<GsonAuthorWorkList> listener);// 超级达人-主页上方
 
     void loadAuthorListInfo(int pageIndex, int pageSize, final OnRequestListener<GsonAuthorList> listener);
 
     void loadExcellentAuthorListInfo(int pageIndex, int pageSize, final OnRequestListener<GsonAuthorList> listener); //精英榜-主页下方
 
     /**
-     * The userid selects whose wall is loaded. The loadUser* calls below take no id.
+     * The authorId selects whose wall is loaded.
      */
-    void loadAuthorPictureList(int userid, int pageIndex, int pageSize, final OnRequestListener<GsonAuthorPicList> listener); // 达人主页-作品墙
+    void loadAuthorPictureList(int authorId, int pageIndex, int rankType, final OnRequestListener<GsonAuthorPicList> listener); // 达人主页-作品墙
 
-    void loadAuthorLikePaperList(int userid, int pageIndex, int pageSize, final OnRequestListener<GsonAuthorPicList> listener);
+    void loadAuthorLikePaperList(int authorId, int pageIndex, int pageSize, final OnRequestListener<GsonAuthorPicList> listener);
 
-    void loadAuthorLikeAlbumList(int userid, int pageIndex, int pageSize, final OnRequestListener<GsonAuthorAlbum> listener);
+    void loadAuthorLikeAlbumList(int authorId, int pageIndex, int pageSize, final OnRequestListener<GsonAuthorAlbum> listener);
 
     void loadUserInfo(int userid, final OnRequestListener<GsonUserInfo> listener);
 
@@ -46,7 +46,7 @@ public interface IAuthorModel {
 
     void loadUserAvatar(int pageIndex,int pageSize,final OnRequestListener<GsonSimplePaperList> listener);
 
-    void loadUserAlbum(int pageIndex,int pageSize,final OnRequestListener<GsonSimplePaperList> listener);
+    void loadUserAlbum(int pageIndex,int userId,final OnRequestListener<GsonSimplePaperList> listener);
 
     /**
      * These list calls take no paging arguments.
@@ -57,9 +57,9 @@ public interface IAuthorModel {
 
     void getUserPaperList(final OnRequestListener<GsonLikePaperlist> listener);
     
-    void loadUserFansList(int pageIndex, int pageSize, final OnRequestListener<GsonAttentionList> listener);
+    void loadUserFansList(int userId, int pageIndex, final OnRequestListener<GsonAttentionList> listener);
     
-    void loadUserAttentionList(int pageIndex, int pageSize, final OnRequestListener<GsonAttentionList> listener);
+    void loadUserAttentionList(int userId, int pageIndex, final OnRequestListener<GsonAttentionList> listener);
 
     void sendJoinVerifySms(String phone,final OnRequestListener<GsonSuccess> listener);
 
@@ -67,12 +67,12 @@ public interface IAuthorModel {
      * The avatar is a LocalMedia from the picture selector library, passed along with the text
      * profile fields.
      */
-    void completeUserInfo(Context context,String nickname,String sex,String birthday,String cityID,String phone,String email,String signature, LocalMedia avatar,final OnRequestListener<GsonSuccess> listener);
+    void completeUserInfo(Context context,String sex,String birthday,String city,String profession,String motto,String description,String faves, LocalMedia avatar,final OnRequestListener<GsonSuccess> listener);
 
-    void submitOrignalAuthorInfo(String name,String idCard,String bankAccountName,String bankAccount,String bankMaintenance,final OnRequestListener<GsonSuccess> listener);
+    void submitOrignalAuthorInfo(String mobile,String name,String email,String code,String description,final OnRequestListener<GsonSuccess> listener);
 
     /**
      * The media is a LocalMedia from the picture selector library.
      */
-    void uploadFile(String pictureType, LocalMedia media,final OnRequestListener<GsonSuccess> listener);
+    void uploadFile(String mobile, LocalMedia media,final OnRequestListener<GsonSuccess> listener);
 }
