@@ -16,13 +16,13 @@ import com.luck.picture.lib.entity.LocalMedia;
 public interface IPaperModel {
 
     //  加载作者关联作品列表
-    void loadAuthorRelateList(int paperId, int pageIndex, final OnRequestListener<GsonPaperList> onRequestListener);
+    void loadAuthorRelateList(int wallId, int type, final OnRequestListener<GsonPaperList> onRequestListener);
 
     //  加载作品关联作品列表
-    void loadPaperRelateList(int paperId, int pageIndex, String tag, final OnRequestListener<GsonRelatePaper> onRequestListener);
+    void loadPaperRelateList(int wallId, int type, String label, final OnRequestListener<GsonRelatePaper> onRequestListener);
 
     //  操作图片点赞
-    void setLikeImages(Context context, int paperId, Boolean isLike, Boolean isPrize, OnRequestListener<GsonSuccess> requestListener);
+    void setLikeImages(Context context, int objectID, Boolean isPaper, Boolean isLike, OnRequestListener<GsonSuccess> requestListener);
 
     //  操作用户关注
     void setAttenionUser(Context context, int userId, Boolean isFocusOper, OnRequestListener<GsonSuccess> requestListener);
@@ -34,7 +34,7 @@ public interface IPaperModel {
     void submitComplaintImages(LocalMedia file, OnRequestListener<GsonSuccess> requestListener);
 
     // 用户投诉
-    void submitComplaintInfo(Context context, int paperId, int complaintType, int uploadType, String content, OnRequestListener<GsonSuccess> requestListener);
+    void submitComplaintInfo(Context context, int typeId, int wallId, int dataSource, String message, OnRequestListener<GsonSuccess> requestListener);
 
-    void submitAdInfo(Context context, int paperId, int uploadType,int adid, OnRequestListener<GsonSuccess> requestListener);
+    void submitAdInfo(Context context, int wallId, int userId,int intentType, OnRequestListener<GsonSuccess> requestListener);
 }
