@@ -15,7 +15,7 @@ public interface IAlbumModel {
     //  加载专辑评论列表
     void loadAlbumCommentList(int nAlbumID, int nPageIndex, final OnRequestListener<GsonComment> onRequestListener);
     //  加载专辑点赞用户列表
-    void loadAlbumLikeUser(int nPaperID, int pageIndex,int pageSize, final OnRequestListener<GsonLikeAlbumUser> onRequestListener);
+    void loadAlbumLikeUser(int albumID, int pageIndex,int pageSize, final OnRequestListener<GsonLikeAlbumUser> onRequestListener);
     //  加载专辑打赏用户列表
-    void loadAlbumPrizeUser(int nPaperID, final int pageIndex, int pageSize, final OnRequestListener<GsonLikeAlbumUser> onRequestListener);
+    void loadAlbumPrizeUser(int pageIndex, final int pageSize, int albumID, final OnRequestListener<GsonLikeAlbumUser> onRequestListener);
 }
