@@ -394,17 +394,17 @@ public class UdbModel {
 
 
 
-    public void LoginFormQQ(Context context, int type, int bindtype, String openId, String openKey, String refresh_token, OnRequestListener<GsonLogin> onRequestListener) {
-        LoginFormOtherChoise(context, 2, type, bindtype, openId, openKey, refresh_token, onRequestListener);
+    public void LoginFormQQ(Context context, int bindtype, int expiresIn, String accessToken, String openId, String refresh_token, OnRequestListener<GsonLogin> onRequestListener) {
+        LoginFormOtherChoise(context, 2, bindtype, expiresIn, accessToken, openId, refresh_token, onRequestListener);
     }
 
     //登录的类型 1 新浪微博  2QQ 3支付宝 4微信
-    public void LoginFormWeiBo(Context context, int type, int bindtype, String access_token, String uid, String refresh_token, OnRequestListener<GsonLogin> onRequestListener) {
-        LoginFormOtherChoise(context, 1, type, bindtype, access_token, uid, refresh_token, onRequestListener);
+    public void LoginFormWeiBo(Context context, int bindtype, int expiresIn, String access_token, String uid, String refresh_token, OnRequestListener<GsonLogin> onRequestListener) {
+        LoginFormOtherChoise(context, 1, bindtype, expiresIn, access_token, uid, refresh_token, onRequestListener);
     }
 
-    public void LoginFormWechat(Context context, int type, String access_token, String openId, String refresh_token, OnRequestListener<GsonLogin> onRequestListener) {
-        LoginFormOtherChoise(context, 4, 1, type, access_token, openId, refresh_token, onRequestListener);
+    public void LoginFormWechat(Context context, int expiresIn, String access_token, String openId, String refresh_token, OnRequestListener<GsonLogin> onRequestListener) {
+        LoginFormOtherChoise(context, 4, 1, expiresIn, access_token, openId, refresh_token, onRequestListener);
     }
 
 }
