@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
             }
 
             @Override
-            public void onError(String errorMsg, String errorCode) {
+            public void onError(String code, String msg) {
 
             }
         });

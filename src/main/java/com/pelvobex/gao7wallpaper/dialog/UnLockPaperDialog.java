@@ -97,7 +97,7 @@ public class UnLockPaperDialog extends Dialog {
                 }
 
                 @Override
-                public void onError(String msg, String s) {
+                public void onError(String code, String msg) {
 
                 }
             });

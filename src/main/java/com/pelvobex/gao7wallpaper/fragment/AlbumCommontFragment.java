@@ -181,11 +181,11 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
     }
 
     @Override
-    public void onError(String message, String messageDetail) {
+    public void onError(String code, String msg) {
         if (pageIndex == 0 && commentList.isEmpty()) {
             commentAdapter.showEmptyData(getContext());
         }
-        showSuccessToast(messageDetail);
+        showSuccessToast(msg);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
                 }
 
                 @Override
-                public void onError(String message, String messageDetail) {
+                public void onError(String code, String msg) {
 
                 }
             });
@@ -228,9 +228,9 @@ public class AlbumCommontFragment extends BaseMFragment implements OnRequestList
             }
 
             @Override
-            public void onError(String message, String messageDetail) {
+            public void onError(String code, String msg) {
                 showSuccessToast("发布失败");
-                showSuccessToast(messageDetail);
+                showSuccessToast(msg);
             }
         });
     }

@@ -176,8 +176,8 @@ public class OriginalAuthorJoinFragment extends BaseGelleryFragment implements V
             }
 
             @Override
-            public void onError(String error, String mGsonResult) {
-                showToast(mGsonResult);
+            public void onError(String code, String msg) {
+                showToast(msg);
                 verifyManager.sendEnd();
             }
         });
@@ -284,9 +284,9 @@ public class OriginalAuthorJoinFragment extends BaseGelleryFragment implements V
     }
 
     @Override
-    public void onError(String error, String mGsonResult) {
+    public void onError(String code, String msg) {
         loadingDialog.dismiss();
-        showToast(mGsonResult);
+        showToast(msg);
     }
 
     @OnClick(R.id.tv_appointment)

@@ -212,7 +212,7 @@ public class PaperLeaderFragment extends BaseMFragment implements OnRequestListe
     }
 
     @Override
-    public void onError(String tag, String msg) {
+    public void onError(String code, String msg) {
         showToast(msg);
         if (leaderAdapter.getmViewStatus() == ViewStatus.VLoading) {
             leaderAdapter.showEmptyData(getContext());

@@ -120,7 +120,7 @@ public class UserOwnAvatarfragment extends MFChildFragment implements OnRequestL
     }
 
     @Override
-    public void onError(String msg, String errorCode) {
+    public void onError(String code, String msg) {
         if(simplePaperAdapter.getmViewStatus()==ViewStatus.VLoading){
             simplePaperAdapter.showSuccess(getContext());
             if(pageIndex==0){

@@ -112,7 +112,7 @@ public class UserOwnFacefragment extends MFChildFragment implements OnRequestLis
     }
 
     @Override
-    public void onError(String msg, String errorCode) {
+    public void onError(String code, String msg) {
         if(simplePaperAdapter.getmViewStatus()==ViewStatus.VLoading){
             simplePaperAdapter.showSuccess(getContext());
             if(pageIndex==0){

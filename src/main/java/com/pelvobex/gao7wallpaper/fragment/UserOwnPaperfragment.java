@@ -115,7 +115,7 @@ public class UserOwnPaperfragment extends MFChildFragment implements OnRequestLi
     }
 
     @Override
-    public void onError(String msg, String errorCode) {
+    public void onError(String code, String msg) {
         if(simplePaperAdapter.getmViewStatus()==ViewStatus.VLoading){
             simplePaperAdapter.showSuccess(getContext());
             if(pageIndex==0){
