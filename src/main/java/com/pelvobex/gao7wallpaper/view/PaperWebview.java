@@ -45,13 +45,13 @@ public class PaperWebview extends FrameLayout {
     public void loadUrl(String url) {
         webView.loadUrl(url);
     }
-    public void loadUrl(String url1,String url2) {
+    public void loadUrl(String url,String userAgent) {
 
         // The second argument is sent as an extra header named "User-Agent1", not as the real
         // User-Agent.
         Map<String ,String >map=new HashMap<>();
-        map.put("User-Agent1",url2);
-        webView.loadUrl(url1,map);
+        map.put("User-Agent1",userAgent);
+        webView.loadUrl(url,map);
     }
     /**
      * 判断是否可以倒退
