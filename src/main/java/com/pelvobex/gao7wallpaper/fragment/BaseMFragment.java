@@ -80,10 +80,10 @@ public abstract class BaseMFragment extends BaseFragment {
     }
 
     /**
-     * Only 101, 102 and 103 open a page; any other position is ignored.
+     * Only 101, 102 and 103 open a page; any other open type is ignored.
      */
-    public void openFragment(int position) {
-        switch (position){
+    public void openFragment(int openType) {
+        switch (openType){
             case 101:
                 startFragment(DynamicPaperFragment.getInstance());
                 break;
