@@ -128,13 +128,13 @@ public class MainFragment extends BaseMFragment implements OnRequestListener<Gso
     }
 
     /**
-     * Shows nothing while LocalExtraSpSave.getRuleType() is true. Each rule link closes the dialog
+     * Shows nothing while LocalExtraSpSave.isRuleAgreed() is true. Each rule link closes the dialog
      * and opens a page with RuleCode, and onFragmentResult reopens the dialog. It therefore
      * returns until the user agrees or cancels.
      */
     public void showRuleDialog() {
-        Boolean sWasShow = LocalExtraSpSave.getRuleType();
-        if (sWasShow) {
+        Boolean agreed = LocalExtraSpSave.isRuleAgreed();
+        if (agreed) {
             return;
         }
 

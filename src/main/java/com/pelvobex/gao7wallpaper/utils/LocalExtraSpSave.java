@@ -13,7 +13,7 @@ public class LocalExtraSpSave {
     /**
      * Returns false until saveRuleAgree has been called.
      */
-    public static Boolean getRuleType(){
+    public static Boolean isRuleAgreed(){
         Boolean   guestValue = false;
         guestValue = MyPreferencesHelper.getInstance().getBoolean(RuleStatus, false);
         return guestValue;
