@@ -32,14 +32,14 @@ public class MyApplication extends Application {
     }
 
     private void initAdWidth(Context context) {
-        getScreenViewWeight(context);
+        setHomeAdWidth(context);
     }
 
     /**
      * Stores the ad width on TTADManager.HomeAdWidth in dp, not px: the screen width minus the
      * dp_19 offset, converted with px2dp.
      */
-    public static void getScreenViewWeight(Context context){
+    public static void setHomeAdWidth(Context context){
         int screenWidth = ScreenUtils.getScreenWidth(context); // 屏幕宽度
         int padding = context.getResources().getDimensionPixelOffset(R.dimen.dp_19);// 左右的padding+两张图片之间的间距
         int WorkingAreaWeight = screenWidth - padding;
