@@ -99,7 +99,7 @@ public class SettingFragment extends BaseMFragment {
                 break;
             case R.id.ll_catch:
                 //清除缓存
-                isClearCacheData();
+                confirmClearCache();
                 break;
             case R.id.ll_mark:
                 // The rating row only shows a "not yet open" toast.
@@ -116,7 +116,7 @@ public class SettingFragment extends BaseMFragment {
     }
 
     /*清理缓存*/
-    private void isClearCacheData() {
+    private void confirmClearCache() {
 
         // Nothing is deleted until the user confirms in the dialog.
         DoubleChoiseDialog doubleChoiseDialog = new DoubleChoiseDialog(getContext(), "请确认", "是否清除缓存图片");
