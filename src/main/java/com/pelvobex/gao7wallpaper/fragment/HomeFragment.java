@@ -144,7 +144,7 @@ public class HomeFragment extends BaseMFragment implements OnRequestListener<Gso
 
 
     private void loadAdList() {
-        int index = TTADManager.getInstance().showItems(paperlist.size() - pageSizes, paperlist.size(), 10);
+        int index = TTADManager.getInstance().adInsertPosition(paperlist.size() - pageSizes, paperlist.size(), 10);
         if (index != 0) {
             TTNativeExpressAd nativeExpressAd = TTADManager.getInstance().getAdItem();
             homeMulityAdAdapter.addADData(nativeExpressAd, index);

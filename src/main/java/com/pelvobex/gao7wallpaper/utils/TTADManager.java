@@ -64,14 +64,14 @@ public class TTADManager {
     }
 
     /**
-     * With columNum 3, cellSize = (lSize - ItemSize) / 3 using integer division. Returns 0 if
-     * cellSize < number, else 3 * number + ItemSize. Example: ItemSize 2, lSize 20 gives cellSize
+     * With columNum 3, cellSize = (newSize - oldSize) / 3 using integer division. Returns 0 if
+     * cellSize < number, else 3 * number + oldSize. Example: oldSize 2, newSize 20 gives cellSize
      * 6; number 4 returns 14, number 7 returns 0.
      */
-    public int showItems(int ItemSize, int lSize, int number) {
+    public int adInsertPosition(int oldSize, int newSize, int number) {
         int temp = 0;
-        int itemSize = ItemSize;
-        int allSize = lSize;
+        int itemSize = oldSize;
+        int allSize = newSize;
         int item = columNum;
         int cellSize = (allSize - itemSize) / item;
         if (cellSize < number) {
