@@ -42,13 +42,13 @@ public class MyRuleDialog extends Dialog {
         String content = getContext().getString(R.string.rules_content);
         SpannableStringBuilder value = new SpannableStringBuilder(content);
 
-        String content2= getContext().getString(R.string.rules_content_2);
+        String agreementText= getContext().getString(R.string.rules_content_2);
         // rules_content_2 must occur inside rules_content; otherwise indexOf gives -1 and setSpan
         // throws.
-        int start = content.indexOf(content2);
+        int start = content.indexOf(agreementText);
 
         // The listener is read at tap time, so it may be set after construction.
-        MyClickSpan what = new MyClickSpan(normalColor, pressColor) {
+        MyClickSpan agreementSpan = new MyClickSpan(normalColor, pressColor) {
             @Override
             public void onMultiClick(@NonNull View widget) {
                 if (onClickItemListener != null)
@@ -56,12 +56,12 @@ public class MyRuleDialog extends Dialog {
             }
         };
         // EXCLUSIVE_EXCLUSIVE keeps text inserted at either edge outside the span.
-        value.setSpan(what, start, start + content2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        value.setSpan(agreementSpan, start, start + agreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        String content3= getContext().getString(R.string.rules_content_4);
-        int start2 = content.indexOf(content3);
+        String privacyText= getContext().getString(R.string.rules_content_4);
+        int privacyStart = content.indexOf(privacyText);
 
-        MyClickSpan what2 = new MyClickSpan(normalColor, pressColor) {
+        MyClickSpan privacySpan = new MyClickSpan(normalColor, pressColor) {
             @Override
             public void onMultiClick(@NonNull View widget) {
                 if (onClickItemListener != null)
@@ -69,7 +69,7 @@ public class MyRuleDialog extends Dialog {
             }
         };
         // The same rule holds here: rules_content_4 must occur in rules_content.
-        value.setSpan(what2, start2, start2 + content3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        value.setSpan(privacySpan, privacyStart, privacyStart + privacyText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(value);
         // A white highlight replaces the default tint drawn behind a tapped span.
         tvContent.setHighlightColor(getContext().getResources().getColor(R.color.color_white));
