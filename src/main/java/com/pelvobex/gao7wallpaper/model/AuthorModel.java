@@ -552,8 +552,8 @@ public class AuthorModel implements IAuthorModel {
         if (null != avatar) {
             // The file is read from the path getRealPath returns and is typed by the media's own
             // MIME type.
-            String rende = BaseGelleryFragment.getRealPath(avatar);
-            File file = new File(rende);
+            String path = BaseGelleryFragment.getRealPath(avatar);
+            File file = new File(path);
             // The key is built so that, once written inside quotes as the part name, it closes the
             // name and adds a filename attribute. For a file a.jpg the key is image";
             // filename="a.jpg, which yields name="image"; filename="a.jpg".
