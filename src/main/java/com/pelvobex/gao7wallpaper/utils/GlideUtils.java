@@ -34,12 +34,12 @@ public class GlideUtils {
      * Avatar load: shows a flat grey placeholder color while the image is fetched. Binding to the
      * Fragment stops the request with that fragment's lifecycle.
      */
-    public static void loadImagesAvatar(Fragment context, ImageView imageView, String mUrl) {
+    public static void loadImagesAvatar(Fragment fragment, ImageView imageView, String mUrl) {
 
         if (imageView == null) {
             return;
         }
-        if (context == null) {
+        if (fragment == null) {
             return;
         }
         // An empty URL returns before Glide is called, so the view keeps whatever image it showed
@@ -48,7 +48,7 @@ public class GlideUtils {
             return;
         }
 
-        Glide.with(context)
+        Glide.with(fragment)
                 .load(mUrl)
                 .placeholder(R.color.color_7D7D7D)
 
@@ -74,19 +74,19 @@ public class GlideUtils {
     }
 
 
-    public static void loadImages(Fragment context, ImageView imageView, String mUrl) {
+    public static void loadImages(Fragment fragment, ImageView imageView, String mUrl) {
 
         if (imageView == null) {
             return;
         }
-        if (context == null) {
+        if (fragment == null) {
             return;
         }
         if (TextUtils.isEmpty(mUrl)) {
             return;
         }
 
-        Glide.with(context)
+        Glide.with(fragment)
                 .load(mUrl)
                 .into(imageView);
     }
