@@ -71,15 +71,15 @@ public final class CacheDataManager
             File[] fileList = file.listFiles();
             if (fileList != null)
             {
-                for (File mFileList : fileList)
+                for (File child : fileList)
                 {
-                    if (mFileList.isDirectory())
+                    if (child.isDirectory())
                     {
-                        size = size + getFolderSize(mFileList);
+                        size = size + getFolderSize(child);
                     }
                     else
                     {
-                        size = size + mFileList.length();
+                        size = size + child.length();
                     }
                 }
             }
