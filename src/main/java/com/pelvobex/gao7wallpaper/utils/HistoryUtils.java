@@ -41,13 +41,13 @@ public class HistoryUtils {
     private static void saveHistoryKeyword(List<String> listkeyword){
         int i=0;
         MyPreferencesHelper.getInstance().putString(ExtraHistory, "");
-        for (String star : listkeyword) {
+        for (String keyword : listkeyword) {
             String s1 = (String) MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
-            if (containsKeyword(star)){
+            if (containsKeyword(keyword)){
 
             }else {
-                Log.i(TAG, "saveHistoryKeyword: "+star);
-                s1 = s1 + star +","  ;
+                Log.i(TAG, "saveHistoryKeyword: "+keyword);
+                s1 = s1 + keyword +","  ;
                 MyPreferencesHelper.getInstance().putString(ExtraHistory, s1);
                 i++;
                 if (i>=maxNumber){
@@ -76,16 +76,16 @@ public class HistoryUtils {
      * Checks against what is already written, not against the incoming list.
      */
     private static boolean containsKeyword(String keyword){
-        boolean recording = false;
+        boolean found = false;
         String s2 = (String) MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
         List<String> asList = Arrays.asList(s2.split(","));
-        for (String recordIdEntity : asList) {
-            if (keyword.equals(recordIdEntity)) {
-                recording = true;
+        for (String stored : asList) {
+            if (keyword.equals(stored)) {
+                found = true;
                 break;
             }
         }
-        return recording;
+        return found;
     }
 
 }
