@@ -92,8 +92,8 @@ public class UnLockPaperDialog extends Dialog {
             paperModel = new PaperModel();
             paperModel.getPrizeUserList(null, paperItem.getWallID(), 0, new OnRequestListener<GsonPriezeAuthorList>() {
                 @Override
-                public void onSuccess(GsonPriezeAuthorList gsonPhoto) {
-                    setPrizeList(gsonPhoto);
+                public void onSuccess(GsonPriezeAuthorList tippers) {
+                    setPrizeList(tippers);
                 }
 
                 @Override
