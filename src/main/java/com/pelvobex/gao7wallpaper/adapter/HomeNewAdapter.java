@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pelvobex.gao7wallpaper.R;
 import com.pelvobex.gao7wallpaper.bean.HomePaperItem;
-import com.pelvobex.gao7wallpaper.bean.PaperItem;
 import com.pelvobex.gao7wallpaper.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,27 +33,27 @@ public class HomeNewAdapter extends BaseQuickAdapter<HomePaperItem,HomeNewAdapte
     protected void convert(MyViewHolder helper, HomePaperItem item) {
 
 
-        // Entries of getImages() are cast to PaperItem, so the list must hold only PaperItem
+        // getImages() is a List<PaperItem>, so the list must hold only PaperItem
         // objects. A null or empty list leaves all four image views untouched.
         if (item.getImages() != null && item.getImages().size() >0){
-            showImageView(helper.ivFirBg,((PaperItem) item.getImages().get(0)).getThumbUrl());
+            showImageView(helper.ivFirBg,item.getImages().get(0).getThumbUrl());
 
             // For example, with two images slots 1 and 2 load, while slots 3 and 4 get a null URL
             // and are hidden.
             if (item.getImages().size() >= 2){
-                showImageView(helper.ivSecBg,((PaperItem) item.getImages().get(1)).getThumbUrl());
+                showImageView(helper.ivSecBg,item.getImages().get(1).getThumbUrl());
             } else {
                 showImageView(helper.ivSecBg,null);
             }
 
             if (item.getImages().size() >= 3){
-                showImageView(helper.ivThiBg,((PaperItem) item.getImages().get(2)).getThumbUrl());
+                showImageView(helper.ivThiBg,item.getImages().get(2).getThumbUrl());
             } else{
                 showImageView(helper.ivThiBg,null);
             }
 
             if (item.getImages().size() >= 4){
-                showImageView(helper.ivFifBg,((PaperItem) item.getImages().get(3)).getThumbUrl());
+                showImageView(helper.ivFifBg,item.getImages().get(3).getThumbUrl());
             }else {
                 showImageView(helper.ivFifBg,null);
             }

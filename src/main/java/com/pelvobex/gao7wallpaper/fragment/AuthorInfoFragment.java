@@ -177,7 +177,7 @@ public class AuthorInfoFragment extends BaseMFragment implements OnRequestListen
                 // i is the AppBarLayout offset and is 0 or negative while collapsing. The toolbar
                 // starts to fade in at 120 px and is fully shown at 320 px. Example: i = -220
                 // gives (220 - 120) / 200 = 0.5.
-                float alpha = (float) ((Math.abs(i) - 120) / 200f);
+                float alpha = (Math.abs(i) - 120) / 200f;
                 // Up to 140 px of scroll the toolbar stays hidden and the header bar stays
                 // visible.
                 if (alpha <= 0.1f) {

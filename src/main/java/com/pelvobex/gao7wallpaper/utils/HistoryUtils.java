@@ -42,7 +42,7 @@ public class HistoryUtils {
         int i=0;
         MyPreferencesHelper.getInstance().putString(ExtraHistory, "");
         for (String keyword : listkeyword) {
-            String s1 = (String) MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
+            String s1 = MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
             if (containsKeyword(keyword)){
 
             }else {
@@ -64,7 +64,7 @@ public class HistoryUtils {
      */
     public static List<String> getHistory (){
         List<String> listkeyword=new ArrayList<>();
-        String s2 = (String) MyPreferencesHelper.getInstance().getString(ExtraHistory);
+        String s2 = MyPreferencesHelper.getInstance().getString(ExtraHistory);
         if (TextUtils.isEmpty(s2)){
             return listkeyword;
         }
@@ -77,7 +77,7 @@ public class HistoryUtils {
      */
     private static boolean containsKeyword(String keyword){
         boolean found = false;
-        String s2 = (String) MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
+        String s2 = MyPreferencesHelper.getInstance().getString(ExtraHistory, "");
         List<String> asList = Arrays.asList(s2.split(","));
         for (String stored : asList) {
             if (keyword.equals(stored)) {
