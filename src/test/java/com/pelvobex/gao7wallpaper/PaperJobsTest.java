@@ -127,22 +127,22 @@ public class PaperJobsTest {
         int before = Integer.parseInt(count.getText().toString());
         click(a, 2131362190);
         assertEquals(String.valueOf(before + 1), count.getText().toString());
-        assertTrue(((View) view(a, R.id.iv_like)).isSelected());
+        assertTrue(view(a, R.id.iv_like).isSelected());
         assertEquals("喜欢成功", ShadowToast.getTextOfLatestToast());
         // The first like of a user who liked nothing before is remembered: the viewer opened again shows it.
         a.onBackPressed();
         AppHost.settle();
         open(a, 16);
-        assertTrue(((View) view(a, R.id.iv_like)).isSelected());
+        assertTrue(view(a, R.id.iv_like).isSelected());
         click(a, R.id.ll_like);
-        assertFalse(((View) view(a, R.id.iv_like)).isSelected());
-        assertFalse(((View) view(a, 2131362190)).isSelected());
+        assertFalse(view(a, R.id.iv_like).isSelected());
+        assertFalse(view(a, 2131362190).isSelected());
         assertEquals("取消喜欢", ShadowToast.getTextOfLatestToast());
         // The second heart after the top one: both hearts agree, and each tap reports what they show.
         click(a, R.id.ll_like);
         click(a, 2131362190);
-        assertFalse(((View) view(a, R.id.iv_like)).isSelected());
-        assertFalse(((View) view(a, 2131362190)).isSelected());
+        assertFalse(view(a, R.id.iv_like).isSelected());
+        assertFalse(view(a, 2131362190).isSelected());
         List<String> ops = asked("/AndroidBase/UserLikeReport").stream()
                 .map(p -> p.get("objectID") + "/" + p.get("type") + "/" + p.get("operate")).collect(Collectors.toList());
         assertEquals(List.of("16/1/0", "16/1/1", "16/1/0", "16/1/1"), ops);
@@ -179,7 +179,7 @@ public class PaperJobsTest {
         PaperDetailFragment viewer = open(a, 16);
         ImageView shown = page(viewer, 0).getView().findViewById(R.id.iv_bg);
         assertTrue(AppHost.waitUntil(() -> shadowOf(shown.getDrawable()).getCreatedFromResId() != R.drawable.ph_image));
-        assertTrue(((View) view(a, R.id.ll_set)).isShown() && !((View) view(a, R.id.cl_main)).isShown());
+        assertTrue(view(a, R.id.ll_set).isShown() && !view(a, R.id.cl_main).isShown());
         click(a, R.id.ll_set);
         assertEquals("壁纸设置成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
@@ -200,10 +200,10 @@ public class PaperJobsTest {
             AppHost.settle();
             assertTrue(preview.isShown());
             assertEquals(images[i], shadowOf(preview.getDrawable()).getCreatedFromResId());
-            assertFalse(((View) view(a, R.id.cl_main)).isShown());
+            assertFalse(view(a, R.id.cl_main).isShown());
             click(a, 2131362192);
             assertFalse(preview.isShown());
-            assertTrue(((View) view(a, R.id.ll_set)).isShown());
+            assertTrue(view(a, R.id.ll_set).isShown());
         }
     }
 
@@ -420,7 +420,7 @@ public class PaperJobsTest {
     }
 
     private static void click(Activity a, int id) {
-        ((View) view(a, id)).performClick();
+        view(a, id).performClick();
         AppHost.settle();
     }
 
