@@ -135,7 +135,6 @@ public abstract class BaseADPaperMulityAdapter extends BaseMultityAdapter<Object
      * (netAdSize+24)/24. Fewer than 24 papers after the last ad gives 0.
      */
     public int getInsertCount(int netAdSize) {
-        int adsize = 0;
         if (mydata == null || mydata.size() == 0) {
             return 0;
         }
@@ -156,8 +155,7 @@ public abstract class BaseADPaperMulityAdapter extends BaseMultityAdapter<Object
         if (newdatasize > netAdSize + distancePositon) {
             newdatasize = netAdSize + distancePositon;
         }
-        adsize = newdatasize / distancePositon;
-        return adsize;
+        return newdatasize / distancePositon;
     }
 
     /**

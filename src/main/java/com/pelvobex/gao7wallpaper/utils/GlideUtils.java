@@ -229,10 +229,8 @@ public class GlideUtils {
      */
     public static int randomColor() {
         int random = new Random().nextInt(10);
-        int resourceId = 0;
         // The list must hold exactly 10 entries to match the bound of 10 above.
         int[] mLightcolorList = {0xFF07E4D2, 0xFF695CC7, 0xFF96CC5B, 0xFF171AC7, 0xFFFF7384, 0xFF7083FF, 0xFFFF8E2C, 0xFFFFF469, 0xFFFF7DF1, 0xFFFF5667};
-        resourceId = mLightcolorList[random];
-        return resourceId;
+        return mLightcolorList[random];
     }
 }

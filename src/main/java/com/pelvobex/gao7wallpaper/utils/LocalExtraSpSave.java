@@ -14,8 +14,6 @@ public class LocalExtraSpSave {
      * Returns false until saveRuleAgree has been called.
      */
     public static Boolean isRuleAgreed(){
-        Boolean   guestValue = false;
-        guestValue = MyPreferencesHelper.getInstance().getBoolean(RuleStatus, false);
-        return guestValue;
+        return MyPreferencesHelper.getInstance().getBoolean(RuleStatus, false);
     }
 }
