@@ -27,8 +27,7 @@ public class VipAdlistAdapter extends BannerAdapter<JoinAuthor,VipAdlistAdapter.
     @Override
     public MyViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.rv_vip_join_ad,parent,false);
-        MyViewHolder myViewHolder=new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class BindWechatFragment extends BaseMFragment {
     TextView tvSure;
 
     public static BindWechatFragment getInstance() {
-        BindWechatFragment bindWechatFragment = new BindWechatFragment();
-        return bindWechatFragment;
+        return new BindWechatFragment();
     }
 
 

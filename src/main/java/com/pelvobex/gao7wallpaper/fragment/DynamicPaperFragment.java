@@ -55,8 +55,7 @@ public class DynamicPaperFragment extends BaseMFragment implements OnRequestList
     private SimplePaperAdapter simplePaperAdapter;
 
     public static DynamicPaperFragment getInstance() {
-        DynamicPaperFragment dynamicPaperFragment = new DynamicPaperFragment();
-        return dynamicPaperFragment;
+        return new DynamicPaperFragment();
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MessageUserFragment extends MFChildFragment implements OnRequestLis
     private SystemMessageAdapter messageAdapter;
 
     public static MessageUserFragment getInstance() {
-        MessageUserFragment fragment = new MessageUserFragment();
-        return fragment;
+        return new MessageUserFragment();
     }
 
     @Override

@@ -47,8 +47,7 @@ public class MoreAuthorFragment extends BaseMFragment implements OnRequestListen
     private MoreAuthorHeadManager moreAuthorHeadManager;
 
     public static MoreAuthorFragment getInstance() {
-        MoreAuthorFragment fragment = new MoreAuthorFragment();
-        return fragment;
+        return new MoreAuthorFragment();
     }
 
     @Override

@@ -78,8 +78,7 @@ public class OpenVipFragment extends BaseMFragment implements OnRequestListener<
 
 
     public static OpenVipFragment getInstance() {
-        OpenVipFragment fragment = new OpenVipFragment();
-        return fragment;
+        return new OpenVipFragment();
     }
 
     @Override

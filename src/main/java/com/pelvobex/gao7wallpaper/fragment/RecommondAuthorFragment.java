@@ -39,8 +39,7 @@ public class RecommondAuthorFragment extends MFChildFragment implements OnReques
     private IAuthorModel authorModel;
 
     public static RecommondAuthorFragment getInstance() {
-        RecommondAuthorFragment frgment = new RecommondAuthorFragment();
-        return frgment;
+        return new RecommondAuthorFragment();
     }
 
     @Override

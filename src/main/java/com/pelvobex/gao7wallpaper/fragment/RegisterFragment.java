@@ -114,8 +114,7 @@ public class RegisterFragment extends BaseMFragment implements VerifyManager.OnS
     };
 
     public static RegisterFragment getInstance(){
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
     @Override

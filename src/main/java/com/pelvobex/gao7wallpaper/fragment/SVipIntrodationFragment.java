@@ -29,8 +29,7 @@ public class SVipIntrodationFragment extends BaseFragment {
     private Drawable selectDra;
 
     public static SVipIntrodationFragment getInstance() {
-        SVipIntrodationFragment fragment = new SVipIntrodationFragment();
-        return fragment;
+        return new SVipIntrodationFragment();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class SearchFragment extends BaseMFragment implements OnRequestListener<G
     private ISearchModel searchModel;
 
     public static SearchFragment getInstance() {
-        SearchFragment fragment = new SearchFragment();
-        return fragment;
+        return new SearchFragment();
     }
 
     @Override

@@ -85,8 +85,7 @@ public class SearchcontentFragment extends BaseMFragment implements OnRequestLis
     private ISearchModel searchModel;
 
     public static SearchcontentFragment getInstance(){
-        SearchcontentFragment fragment = new SearchcontentFragment();
-        return fragment;
+        return new SearchcontentFragment();
     }
 
     @Override

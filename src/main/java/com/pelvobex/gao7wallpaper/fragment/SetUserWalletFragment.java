@@ -41,8 +41,7 @@ public class SetUserWalletFragment extends BaseMFragment implements OnRequestLis
      * Creates the fragment with no arguments; the balance is fetched later through requestData.
      */
     public static SetUserWalletFragment getInstance() {
-        SetUserWalletFragment setUserWalletFragment = new SetUserWalletFragment();
-        return setUserWalletFragment;
+        return new SetUserWalletFragment();
     }
 
     @Override

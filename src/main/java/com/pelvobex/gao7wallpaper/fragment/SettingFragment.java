@@ -43,8 +43,7 @@ public class SettingFragment extends BaseMFragment {
      * Needs no arguments; the screen reads the login, VIP and cache state itself.
      */
     public static SettingFragment getInstance() {
-        SettingFragment settingFragment = new SettingFragment();
-        return settingFragment;
+        return new SettingFragment();
     }
 
     @Override

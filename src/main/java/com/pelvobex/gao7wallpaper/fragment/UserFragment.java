@@ -46,8 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserFragment extends BaseMFragment implements OnRequestListener<GsonUserInfo> {
 
     public static UserFragment getInstance() {
-        UserFragment newFragment = new UserFragment();
-        return newFragment;
+        return new UserFragment();
     }
 
     @BindView(R.id.iv_avatar)

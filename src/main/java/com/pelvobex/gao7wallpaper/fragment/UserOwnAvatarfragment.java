@@ -38,8 +38,7 @@ public class UserOwnAvatarfragment extends MFChildFragment implements OnRequestL
     private IAuthorModel authorModel;
 
     public static UserOwnAvatarfragment getInstance() {
-        final UserOwnAvatarfragment userOwnAvatarfragment = new UserOwnAvatarfragment();
-        return userOwnAvatarfragment;
+        return new UserOwnAvatarfragment();
     }
 
     public int setLayout() {

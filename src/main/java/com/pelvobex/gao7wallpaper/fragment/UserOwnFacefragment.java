@@ -27,8 +27,7 @@ public class UserOwnFacefragment extends MFChildFragment implements OnRequestLis
     private IAuthorModel authorModel;
 
     public static UserOwnFacefragment getInstance() {
-        final UserOwnFacefragment userOwnFacefragment = new UserOwnFacefragment();
-        return userOwnFacefragment;
+        return new UserOwnFacefragment();
     }
 
     public int setLayout() {

@@ -38,8 +38,7 @@ public class UserOwnPaperfragment extends MFChildFragment implements OnRequestLi
     private SimplePaperAdapter simplePaperAdapter;
     private IAuthorModel authorModel;
     public static UserOwnPaperfragment getInstance() {
-        final UserOwnPaperfragment userOwnPaperfragment = new UserOwnPaperfragment();
-        return userOwnPaperfragment;
+        return new UserOwnPaperfragment();
     }
 
     public int setLayout() {
