@@ -260,15 +260,15 @@ public abstract class BaseADPaperMulityAdapter extends BaseMultityAdapter<Object
                 public int getSpanSize(int position) {
                     //头部、空布局、底部、广告和加载更多占满一行
                     int type = getItemViewType(position);
-                    if (position == 0 && type == 268435729) {
+                    if (position == 0 && type == HEADER_VIEW) {
                         return gridManager.getSpanCount();
-                    } else if(type == 268436821) {
+                    } else if(type == EMPTY_VIEW) {
                         return gridManager.getSpanCount();
-                    }else if(type == 268436275) {
+                    }else if(type == FOOTER_VIEW) {
                         return gridManager.getSpanCount();
                     } else if (type == ITEM_VIEW_TYPE_IMAGE) {
                         return gridManager.getSpanCount();
-                    } else if(type == 268436002) {
+                    } else if(type == LOAD_MORE_VIEW) {
                         return gridManager.getSpanCount();
                     }
                     return 1;

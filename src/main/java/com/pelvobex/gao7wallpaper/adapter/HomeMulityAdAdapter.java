@@ -240,7 +240,7 @@ public class HomeMulityAdAdapter extends BaseMultityAdapter<Object, HomeMulityAd
                     {
                         //当前item为图片广告
                         return gridManager.getSpanCount();
-                    } else if (viewType == 268436002)
+                    } else if (viewType == LOAD_MORE_VIEW)
                     {
                         //加载更多的 type
                         return gridManager.getSpanCount();
