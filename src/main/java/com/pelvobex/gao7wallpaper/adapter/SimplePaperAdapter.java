@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.pelvobex.gao7wallpaper.R;
 import com.pelvobex.gao7wallpaper.adapter.viewholder.BasePaperViewHolder;
 import com.pelvobex.gao7wallpaper.bean.PaperItem;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.utils.GlideUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -25,7 +26,7 @@ public class SimplePaperAdapter extends BaseADPaperMulityAdapter implements Load
         showItem(paperItem, basePaperViewHolder);
         // Type 2 gets a fixed opaque dark background (ARGB 0xff2b2e40) behind a plain Glide load;
         // other types go through GlideUtils.
-        if (paperItem.getImgType() == 2) {
+        if (paperItem.getImgType() == Extra.PaperImgType.imgtype_avatar) {
             // The null check on ivImg applies only to this branch.
             if (basePaperViewHolder.ivImg != null) {
                 basePaperViewHolder.ivImg.setBackgroundColor(0xff2b2e40);
