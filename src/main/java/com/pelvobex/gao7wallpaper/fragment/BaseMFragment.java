@@ -9,6 +9,7 @@ import com.pelvobex.gao7wallpaper.activity.MainActivity;
 import com.pelvobex.gao7wallpaper.bean.AlbumItem;
 import com.pelvobex.gao7wallpaper.bean.GsonUserInfo;
 import com.pelvobex.gao7wallpaper.bean.PaperItem;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
 import com.pelvobex.gao7wallpaper.model.AuthorModel;
 import com.pelvobex.gao7wallpaper.utils.UserHelper;
@@ -80,17 +81,18 @@ public abstract class BaseMFragment extends BaseFragment {
     }
 
     /**
-     * Only 101, 102 and 103 open a page; any other open type is ignored.
+     * Only the Extra.MenuOpenTypen values (101, 102 and 103) open a page; any other open type is
+     * ignored.
      */
     public void openFragment(int openType) {
         switch (openType){
-            case 101:
+            case Extra.MenuOpenTypen.Type_OpenVideo:
                 startFragment(DynamicPaperFragment.getInstance());
                 break;
-            case 102:
+            case Extra.MenuOpenTypen.Type_OpenLeaderBoard:
                 startFragment(PaperLeaderFragment.getInstance());
                 break;
-            case 103:
+            case Extra.MenuOpenTypen.Type_OpenFree:
                 startFragment(FreeZoneFragment.getInstance());
                 break;
         }
