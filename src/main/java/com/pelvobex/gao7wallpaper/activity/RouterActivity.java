@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.pelvobex.gao7wallpaper.R;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.fragment.AuthorAlbumFragment;
 import com.pelvobex.gao7wallpaper.fragment.WebviewFragment;
 import com.pelvobex.gao7wallpaper.push.PushBean;
@@ -58,16 +59,16 @@ public class RouterActivity extends BaseActivity {
                if (TextUtils.isEmpty(pushBean.getOpenType())){
                    startMainView();
                }else {
-                  if (pushBean.getOpenType().equals("2")) {
+                  if (pushBean.getOpenType().equals(Extra.JGPushOpenType.Type_Album_Detail)) {
                       if(TextUtils.isEmpty(pushBean.getExtraWord())){
                           startMainView();
                       }else {
                           startAlbumFragment(pushBean.getExtraWord());
                       }
                   }else {
-                      if (pushBean.getOpenType().equals("24")){
+                      if (pushBean.getOpenType().equals(Extra.JGPushOpenType.Type_Home)){
                          startMainView();
-                      }else if(pushBean.getOpenType().equals("4")){
+                      }else if(pushBean.getOpenType().equals(Extra.JGPushOpenType.Type_Webview)){
                            if(TextUtils.isEmpty(pushBean.getExtraWord())){
                                startMainView();
                            }else {

@@ -9,6 +9,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.pelvobex.gao7wallpaper.activity.RouterActivity;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.utils.LogUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
@@ -47,13 +48,13 @@ public class JPushReceiver extends JPushMessageReceiver {
         if (bean != null && bean.getOpenType() != null && !TextUtils.isEmpty(bean.getOpenType())) {
             // Only open types "2", "4" and "24" go to RouterActivity. Any other value, or a null
             // bean, returns true and falls back to default handling.
-            if (bean.getOpenType().equals("2")) {
+            if (bean.getOpenType().equals(Extra.JGPushOpenType.Type_Album_Detail)) {
                 RouterActivity.startRouterActiviy(context, bean);
                 parse = false;
-            } else if (bean.getOpenType().equals("4")) {
+            } else if (bean.getOpenType().equals(Extra.JGPushOpenType.Type_Webview)) {
                 RouterActivity.startRouterActiviy(context, bean);
                 parse = false;
-            } else if (bean.getOpenType().equals("24")) {
+            } else if (bean.getOpenType().equals(Extra.JGPushOpenType.Type_Home)) {
                 RouterActivity.startRouterActiviy(context, bean);
                 parse = false;
             }
