@@ -5,6 +5,7 @@ import android.content.Context;
 import com.pelvobex.gao7wallpaper.bean.GsonLogin;
 import com.pelvobex.gao7wallpaper.bean.GsonSendSMS;
 import com.pelvobex.gao7wallpaper.bean.GsonSuccess;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.fragment.BaseGelleryFragment;
 import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
 import com.pelvobex.gao7wallpaper.netutils.NetUtils;
@@ -65,7 +66,7 @@ public class UdbModel {
             public void OnSuccess(String data) {
                 Gson gson = new Gson();
                 GsonSendSMS gsonSuccess = gson.fromJson(data, GsonSendSMS.class);
-                if ("1011".equals(gsonSuccess.getResultCode())) {
+                if (Extra.UdbStaticWord.Type_Phone_isExit.equals(gsonSuccess.getResultCode())) {
                     if (onRequestListener != null) {
                         onRequestListener.onSuccess(null);
                     }
