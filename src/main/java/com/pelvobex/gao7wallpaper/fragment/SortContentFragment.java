@@ -13,6 +13,7 @@ import com.pelvobex.gao7wallpaper.adapter.SimplePaperAdapter;
 import com.pelvobex.gao7wallpaper.bean.GsonSortDetail;
 import com.pelvobex.gao7wallpaper.bean.PaperCageNew;
 import com.pelvobex.gao7wallpaper.bean.PaperItem;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.listener.OnClickRvItemListener;
 import com.pelvobex.gao7wallpaper.listener.OnClickViewListener;
 import com.pelvobex.gao7wallpaper.listener.OnRequestListener;
@@ -47,8 +48,8 @@ public class SortContentFragment extends MFChildFragment implements OnRequestLis
     public static SortContentFragment getInstance(PaperCageNew pcn, String listType) {
         SortContentFragment sortContentFragment = new SortContentFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PaperCate", pcn);
-        bundle.putString("ListType", listType);
+        bundle.putParcelable(Extra.ExtraCage.PaperCate, pcn);
+        bundle.putString(Extra.ExtraCage.ListType, listType);
         sortContentFragment.setArguments(bundle);
         return sortContentFragment;
     }
@@ -63,12 +64,12 @@ public class SortContentFragment extends MFChildFragment implements OnRequestLis
             return;
         }
 
-        paperCageNew = bundle.getParcelable("PaperCate");
+        paperCageNew = bundle.getParcelable(Extra.ExtraCage.PaperCate);
         if (paperCageNew == null) {
             return;
         }
 
-        listType = bundle.getString("ListType");
+        listType = bundle.getString(Extra.ExtraCage.ListType);
         if (listType == null) {
 
         }

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.pelvobex.gao7wallpaper.R;
 import com.pelvobex.gao7wallpaper.adapter.SortContentAdapter;
 import com.pelvobex.gao7wallpaper.bean.PaperCageNew;
+import com.pelvobex.gao7wallpaper.extra.Extra;
 import com.pelvobex.gao7wallpaper.listener.OnClickViewListener;
 import com.pelvobex.gao7wallpaper.utils.GlideUtils;
 import com.pelvobex.gao7wallpaper.view.DesignToolbar;
@@ -56,7 +57,7 @@ public class SortDetailFragment extends BaseMFragment {
     public static SortDetailFragment getInstance(PaperCageNew cageNew) {
         SortDetailFragment sortDetailFragment = new SortDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("PaperCate", cageNew);
+        bundle.putParcelable(Extra.ExtraCage.PaperCate, cageNew);
         sortDetailFragment.setArguments(bundle);
         return sortDetailFragment;
     }
@@ -65,8 +66,8 @@ public class SortDetailFragment extends BaseMFragment {
     public static SortDetailFragment getInstance(int categrayID) {
         SortDetailFragment sortDetailFragment = new SortDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("ResourceType", 1);
-        bundle.putInt("PaperCategoryID", categrayID);
+        bundle.putInt(Extra.ExtraCage.PaperCageType, 1);
+        bundle.putInt(Extra.ExtraCage.PaperCategoryID, categrayID);
         return sortDetailFragment;
     }
 
@@ -85,7 +86,7 @@ public class SortDetailFragment extends BaseMFragment {
             pop();
             return;
         }
-        paperCageNew = bundle.getParcelable("PaperCate");
+        paperCageNew = bundle.getParcelable(Extra.ExtraCage.PaperCate);
         if (paperCageNew == null) {
             pop();
         }
