@@ -52,12 +52,12 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 import standin.server.StandInServer;
 
-/** AL1-AL7: the album screen, opened from the home screen (or a push) and used as a user does. */
+/** The album screen, opened from the home screen (or a push) and used as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class AlbumJobsTest {
 
-    /** AL1: the carousel opens an album by id: it is fetched, then its author; the header and counters show them. */
+    /** The carousel opens an album by id: it is fetched, then its author; the header and counters show them. */
     @Test
     public void carouselOpensAlbumWithItsAuthor() {
         Activity a = AppHost.launch();
@@ -70,7 +70,7 @@ public class AlbumJobsTest {
         assertTrue(shown(a, AlbumPaperFragment.class) != null);
     }
 
-    /** AL2: the content tabs list the author's albums and pictures; an album there opens from its item, a picture opens the viewer. */
+    /** The content tabs list the author's albums and pictures; an album there opens from its item, a picture opens the viewer. */
     @Test
     public void contentTabsShowAuthorsAlbumsAndPictures() {
         Activity a = AppHost.launch();
@@ -102,7 +102,7 @@ public class AlbumJobsTest {
         assertNotNull(shown(a, PaperDetailFragment.class));
     }
 
-    /** AL3: a signed-in user (who already likes another album) likes an album from the "new albums" row, then takes the like back. */
+    /** A signed-in user (who already likes another album) likes an album from the "new albums" row, then takes the like back. */
     @Test
     public void likeAnAlbumAndTakeItBack() {
         AppHost.server().likeAlbum(AppHost.signIn(), 201);
@@ -132,7 +132,7 @@ public class AlbumJobsTest {
         assertFalse(shown(a, AuthorAlbumFragment.class).getView().findViewById(R.id.iv_like).isSelected());
     }
 
-    /** AL4 (and AL2's scrolling): pulling up past the wallpapers shows the comments, hot ones on top; a comment is published; pulling down goes back. */
+    /** Pulling up past the wallpapers (and the content tabs' scrolling) shows the comments, hot ones on top; a comment is published; pulling down goes back. */
     @Test
     public void commentsShowAndOneIsPublished() {
         AppHost.signIn();
@@ -166,7 +166,7 @@ public class AlbumJobsTest {
         assertNotNull(shown(a, AlbumPaperFragment.class));
     }
 
-    /** AL5: a comment is liked (one praise sent), unliked (nothing sent), copied, and replied to. */
+    /** A comment is liked (one praise sent), unliked (nothing sent), copied, and replied to. */
     @Test
     public void likeCopyAndReplyToAComment() {
         AppHost.signIn();
@@ -204,7 +204,7 @@ public class AlbumJobsTest {
         assertEquals("0", only(mark, "/AndroidOriginal/DeskCommentList").params.get("pageIndex"));
     }
 
-    /** AL6: the users who liked an album, page by page, to the last page. */
+    /** The users who liked an album, page by page, to the last page. */
     @Test
     public void likersListLoadsEveryPage() {
         for (int i = 0; i < 34; i++) AppHost.server().likeAlbum(AppHost.server().addAccount("1370000" + (1000 + i), "secret1"), 205);
@@ -218,7 +218,7 @@ public class AlbumJobsTest {
         allPages(a, shown(a, AlbumLikeUserFragment.class), "/AndroidOriginal/SpecialLikeUser", "林间", "用户1033");
     }
 
-    /** AL7: the users who tipped an album, page by page, to the last page. */
+    /** The users who tipped an album, page by page, to the last page. */
     @Test
     public void tippersListLoadsEveryPage() {
         for (int i = 0; i < 32; i++) AppHost.server().tipAlbum(AppHost.server().addAccount("1360000" + (2000 + i), "secret1"), 205);

@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** AU1 to AU10: author profiles and author lists, from the home screen's authors row, "more" and "recently". */
+/** Author profiles and author lists, from the home screen's authors row, "more" and "recently". */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorJobsTest {
 

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** C1 to C3: the category list, a category's page with its three tabs, and its VIP banner. */
+/** The category list, a category's page with its three tabs, and its VIP banner. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest {
 
@@ -67,7 +67,7 @@ public class CategoryJobsTest {
         return all.subList(mark, all.size()).stream().filter(r -> r.path.equals("/AndroidSearch/OcCatePicList")).collect(Collectors.toList());
     }
 
-    /** C1: home's "more" lists every category of the server; the toolbar's back returns home. */
+    /** Home's "more" lists every category of the server; the toolbar's back returns home. */
     @Test
     public void c1_homeMoreListsCategories() {
         openCategoryList();
@@ -79,7 +79,7 @@ public class CategoryJobsTest {
         assertTrue(SearchJobsTest.top(activity) instanceof HomeFragment);
     }
 
-    /** C2: a category's page shows its name and three tabs, each a grid of its own list from the server. */
+    /** A category's page shows its name and three tabs, each a grid of its own list from the server. */
     @Test
     public void c2_categoryPageShowsItsThreeTabs() {
         openCategory(1);
@@ -101,7 +101,7 @@ public class CategoryJobsTest {
         }
     }
 
-    /** C3: the VIP banner on a category's page opens the VIP plans for a signed-in user. */
+    /** The VIP banner on a category's page opens the VIP plans for a signed-in user. */
     @Test
     public void c3_vipBannerOpensVipPlans() {
         AppHost.signIn();

@@ -56,7 +56,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Issue 10: the home screen and what it opens (H3, H4, H6 to H18), from the launcher. */
+/** The home screen and what it opens, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -73,7 +73,7 @@ public class HomeJobsTest {
         AppHost.server().limitPageSize(0);
     }
 
-    /** H3: the update offer downloads the served APK; its MD5 is not the code's, so that is reported and nothing installs. */
+    /** The update offer downloads the served APK; its MD5 is not the code's, so that is reported and nothing installs. */
     @Test
     public void updateOfferDownloadsAndReportsTheMd5Mismatch() {
         Activity a = AppHost.launch();
@@ -88,7 +88,7 @@ public class HomeJobsTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** H4: each rule link opens its page and the consent dialog comes back on return; agree is remembered. */
+    /** Each rule link opens its page and the consent dialog comes back on return; agree is remembered. */
     @Test
     public void consentLinksComeBackAndAgreeIsRemembered() {
         Activity a = AppHost.launch();
@@ -116,7 +116,7 @@ public class HomeJobsTest {
         assertFalse(again.isFinishing());
     }
 
-    /** H4: cancel leaves the app. */
+    /** Cancel leaves the app. */
     @Test
     public void consentCancelLeavesTheApp() {
         Activity a = AppHost.launch();
@@ -124,7 +124,7 @@ public class HomeJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** H6: a signed-in start loads the profile, followed authors, liked and bought wallpaper ids into the cache. */
+    /** A signed-in start loads the profile, followed authors, liked and bought wallpaper ids into the cache. */
     @Test
     public void signedInStartCachesFollowsLikesAndPurchases() {
         LocalCacheUtils cache = LocalCacheUtils.getInstance();
@@ -141,7 +141,7 @@ public class HomeJobsTest {
         assertEquals("105", last("/AndroidUserCenter/UserInfo").params.get("userID"));
     }
 
-    /** H7: the 3-column grid loads its next page at the end of the list, and a tap opens the wallpaper viewer. */
+    /** The 3-column grid loads its next page at the end of the list, and a tap opens the wallpaper viewer. */
     @Test
     public void homeFeedPagesAndOpensTheViewer() {
         AppHost.server().limitPageSize(10);
@@ -156,7 +156,7 @@ public class HomeJobsTest {
         assertTrue(asked("/AndroidOriginal/WallpaperRelate", "wallID", "16"));
     }
 
-    /** H7 rules: the last page says so; a pull starts over from page 0 and pages on again; a failed first page offers a retry. */
+    /** Home feed rules: the last page says so; a pull starts over from page 0 and pages on again; a failed first page offers a retry. */
     @Test
     public void homeFeedEndsRefreshesAndRetriesAfterAnError() {
         AppHost.server().limitPageSize(10);
@@ -184,7 +184,7 @@ public class HomeJobsTest {
         assertEquals(18, grid.getAdapter().getItemCount());
     }
 
-    /** H8: a carousel page opens its album. */
+    /** A carousel page opens its album. */
     @Test
     public void carouselOpensItsAlbum() {
         Activity a = AppHost.launch();
@@ -195,7 +195,7 @@ public class HomeJobsTest {
         assertTrue(asked("/AndroidOriginal/SpecialDetail", "albumID", "202"));
     }
 
-    /** H9: the feature menu opens the live wallpapers, the leaderboard and the free zone. */
+    /** The feature menu opens the live wallpapers, the leaderboard and the free zone. */
     @Test
     public void featureMenuOpensItsThreeScreens() {
         Activity a = AppHost.launch();
@@ -211,7 +211,7 @@ public class HomeJobsTest {
         }
     }
 
-    /** H10: an author of the row opens the profile; "more" opens the author list. */
+    /** An author of the row opens the profile; "more" opens the author list. */
     @Test
     public void authorsRowOpensProfileAndMore() {
         AppHost.signIn();
@@ -227,7 +227,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.texts(a).containsAll(List.of("Authors", "小满")));
     }
 
-    /** H11: a new album of the row opens that album. */
+    /** A new album of the row opens that album. */
     @Test
     public void newAlbumsRowOpensTheAlbum() {
         Activity a = AppHost.launch();
@@ -239,7 +239,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.texts(a).contains("星海"));
     }
 
-    /** H12: a category of the row opens its wallpapers; "more" lists every category. */
+    /** A category of the row opens its wallpapers; "more" lists every category. */
     @Test
     public void categoryRowOpensCategoryAndMore() {
         Activity a = AppHost.launch();
@@ -253,7 +253,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.texts(a).containsAll(List.of("Categories", "动态", "头像")));
     }
 
-    /** H13: the ticker names recently joined authors, masked; the join entry opens "join us". */
+    /** The ticker names recently joined authors, masked; the join entry opens "join us". */
     @Test
     public void recentlyJoinedTickerAndJoinEntry() {
         Activity a = AppHost.launch();
@@ -264,7 +264,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.texts(a).contains("Join us"));
     }
 
-    /** H14: the VIP icon opens the VIP page for a signed-in user. */
+    /** The VIP icon opens the VIP page for a signed-in user. */
     @Test
     public void vipIconOpensVipPageAfterSignIn() {
         AppHost.signIn();
@@ -274,7 +274,7 @@ public class HomeJobsTest {
         assertTrue(AppHost.texts(a).contains("You are not a VIP member yet"));
     }
 
-    /** H14 rule: signed out, the VIP icon asks for sign-in instead. */
+    /** Signed out, the VIP icon asks for sign-in instead. */
     @Test
     public void vipIconSignedOutOpensLogin() {
         Activity a = AppHost.launch();
@@ -282,7 +282,7 @@ public class HomeJobsTest {
         assertTrue(top(a) instanceof LoginFragment);
     }
 
-    /** H15: "recently" shows the authors' albums, then newest and hottest artist pictures in its other tabs. */
+    /** "recently" shows the authors' albums, then newest and hottest artist pictures in its other tabs. */
     @Test
     public void recentlyScreenHasThreeTabs() {
         Activity a = AppHost.launch();
@@ -296,7 +296,7 @@ public class HomeJobsTest {
         assertTrue(asked("/AndroidOriginal/ArtistPics", "rankType", "1"));
     }
 
-    /** H16: the live wallpaper grid asks for the next page (not a bigger first page) and opens the viewer. */
+    /** The live wallpaper grid asks for the next page (not a bigger first page) and opens the viewer. */
     @Test
     public void dynamicWallpapersPageAndOpenTheViewer() {
         AppHost.server().limitPageSize(2);
@@ -328,7 +328,7 @@ public class HomeJobsTest {
         assertFalse(AppHost.texts(a).contains("Load failed"));
     }
 
-    /** H17: the free zone lists the free wallpapers and opens the viewer. */
+    /** The free zone lists the free wallpapers and opens the viewer. */
     @Test
     public void freeZoneListsFreeWallpapersAndOpensTheViewer() {
         Activity a = AppHost.launch();
@@ -342,7 +342,7 @@ public class HomeJobsTest {
         assertTrue(asked("/AndroidOriginal/WallpaperRelate", "wallID", "7"));
     }
 
-    /** H18: the weekly leaderboard shows the podium, the list, the user's own rank and the rule popup. */
+    /** The weekly leaderboard shows the podium, the list, the user's own rank and the rule popup. */
     @Test
     public void leaderboardShowsOwnRankAndRules() {
         signInAs("13800000105", 105);
@@ -362,7 +362,7 @@ public class HomeJobsTest {
         assertTrue(top(a) instanceof AuthorInfoFragment);
     }
 
-    /** H18 rule: a user without a rank has no own-rank row. */
+    /** A user without a rank has no own-rank row. */
     @Test
     public void leaderboardHidesOwnRankOfUnrankedUser() {
         AppHost.signIn();

@@ -45,11 +45,11 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 import standin.server.StandInServer;
 
-/** Messages and push: N1 to N5. */
+/** Messages and push. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePushJobsTest {
 
-    /** N1: the drawer's message row opens the message centre: system messages newest first, paged to the end, then the user tab. */
+    /** The drawer's message row opens the message centre: system messages newest first, paged to the end, then the user tab. */
     @Test
     public void messageCentreShowsSystemThenUserMessagesPageByPage() {
         int me = AppHost.signIn();
@@ -71,7 +71,7 @@ public class MessagePushJobsTest {
         assertTrue(pages(me).contains("2000:0"));
     }
 
-    /** N2: the signed-in user's page asks the message server for the unread count, as that user. */
+    /** The signed-in user's page asks the message server for the unread count, as that user. */
     @Test
     public void userPageAsksForUnreadCount() {
         int me = AppHost.signIn();
@@ -82,7 +82,7 @@ public class MessagePushJobsTest {
         assertTrue(asked("/message/getmessagecount", me));
     }
 
-    /** N3: a tapped notification for an album opens that album through RouterActivity. */
+    /** A tapped notification for an album opens that album through RouterActivity. */
     @Test
     public void tappedNotificationOpensAlbum() {
         AppHost.launch();
@@ -93,7 +93,7 @@ public class MessagePushJobsTest {
         assertTrue(since(before).stream().anyMatch(r -> "201".equals(r.params.get("albumID"))));
     }
 
-    /** N3 rules: a web page opens in the web view; "24" and an album without id go home; other types and none: the SDK opens the launcher. */
+    /** Notification routes: a web page opens in the web view; "24" and an album without id go home; other types and none: the SDK opens the launcher. */
     @Test
     public void notificationRoutesWebPageHomeAndDefault() {
         AppHost.launch();
@@ -110,7 +110,7 @@ public class MessagePushJobsTest {
         }
     }
 
-    /** N4: custom messages show one floating banner at a time with their title and text, the first closing after its time; a tap routes the message. */
+    /** Custom messages show one floating banner at a time with their title and text, the first closing after its time; a tap routes the message. */
     @Test
     public void customMessagesShowQueuedBannersThatCloseOrRoute() {
         AppHost.launch();
@@ -133,7 +133,7 @@ public class MessagePushJobsTest {
         assertTrue(AppHost.texts(router).contains("湖光"));
     }
 
-    /** N4 rule: an empty custom message starts no banner. */
+    /** An empty custom message starts no banner. */
     @Test
     public void emptyCustomMessageShowsNoBanner() {
         AppHost.launch();
@@ -143,7 +143,7 @@ public class MessagePushJobsTest {
         assertNull(bannerIntent());
     }
 
-    /** N5: at start the push SDK starts the push service the manifest declares, and it runs. */
+    /** At start the push SDK starts the push service the manifest declares, and it runs. */
     @Test
     public void pushServiceStartsWithTheApp() {
         AppHost.launch();

@@ -57,7 +57,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** Wallpaper viewer jobs P1-P10, each from the launcher through a home feed tap. */
+/** Wallpaper viewer tests, each from the launcher through a home feed tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PaperJobsTest {
 
@@ -79,7 +79,7 @@ public class PaperJobsTest {
         saved.delete();
     }
 
-    /** P1: the pager pages over the home list (image and video pages), with related wallpapers and, on locked ones, the author's strip. */
+    /** The pager pages over the home list (image and video pages), with related wallpapers and, on locked ones, the author's strip. */
     @Test
     public void p1_viewerPagesTheListWithRelatedAndAuthorStrip() {
         Activity a = AppHost.launch();
@@ -117,7 +117,7 @@ public class PaperJobsTest {
         assertSame(viewer, top(a));
     }
 
-    /** P2: both hearts report to the server and agree; the second one is bound by its literal id. */
+    /** Both hearts report to the server and agree; the second one is bound by its literal id. */
     @Test
     public void p2_likeAndUnlike() {
         AppHost.signIn();
@@ -148,7 +148,7 @@ public class PaperJobsTest {
         assertEquals(List.of("16/1/0", "16/1/1", "16/1/0", "16/1/1"), ops);
     }
 
-    /** P3: download an image page and a video page to the device and into the gallery. */
+    /** Download an image page and a video page to the device and into the gallery. */
     @Test
     public void p3_downloadIntoGallery() throws Exception {
         AppHost.signIn();
@@ -171,7 +171,7 @@ public class PaperJobsTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().containsAll(List.of(saved.getAbsolutePath(), video.getAbsolutePath())));
     }
 
-    /** P4: set as the system wallpaper. */
+    /** Set as the system wallpaper. */
     @Test
     public void p4_setAsWallpaper() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
@@ -185,7 +185,7 @@ public class PaperJobsTest {
         assertNotNull(shadowOf(WallpaperManager.getInstance(a)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
-    /** P5: lock-screen and desktop previews; a tap on the preview returns to the menu. */
+    /** Lock-screen and desktop previews; a tap on the preview returns to the menu. */
     @Test
     public void p5_lockAndDesktopPreviews() {
         Activity a = AppHost.launch();
@@ -207,7 +207,7 @@ public class PaperJobsTest {
         }
     }
 
-    /** P6: with no ad served the wallpaper stays locked; a completed reward video unlocks it and the server hears of it. */
+    /** With no ad served the wallpaper stays locked; a completed reward video unlocks it and the server hears of it. */
     @Test
     public void p6_rewardVideoUnlocksOnlyWhenWatched() {
         AppHost.signIn();
@@ -233,7 +233,7 @@ public class PaperJobsTest {
         }
     }
 
-    /** P7: paying or tipping ends in the "not open" toast and the wallpaper stays locked. */
+    /** Paying or tipping ends in the "not open" toast and the wallpaper stays locked. */
     @Test
     public void p7_payEndsInNotOpenToast() {
         AppHost.signIn();
@@ -251,7 +251,7 @@ public class PaperJobsTest {
         assertFalse(AppHost.texts(a).contains("Download"));
     }
 
-    /** P8: the users who tipped, from the unlock dialog; one page, then "No more". */
+    /** The users who tipped, from the unlock dialog; one page, then "No more". */
     @Test
     public void p8_usersWhoTipped() {
         AppHost.signIn();
@@ -266,7 +266,7 @@ public class PaperJobsTest {
         assertTrue(asked("/AndroidOriginal/Rewardlist").stream().allMatch(p -> p.get("wallID").equals("14") && p.get("pageIndex").equals("0")));
     }
 
-    /** P9: "more" menu, complaint type, form with a screenshot; both reach the server and the form closes. */
+    /** "more" menu, complaint type, form with a screenshot; both reach the server and the form closes. */
     @Test
     public void p9_complaintWithScreenshot() throws Exception {
         AppHost.signIn();
@@ -301,7 +301,7 @@ public class PaperJobsTest {
         assertEquals(Map.of("typeID", "2", "picID", "16", "dataSource", "1", "desc", "盗用了我的作品"), sent.get(1).params);
     }
 
-    /** P10: the author strip opens the author's page. */
+    /** The author strip opens the author's page. */
     @Test
     public void p10_openAuthor() {
         AppHost.signIn();

@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** S1 to S5: the search tab, its input screen with history, hot and related words, and the results. */
+/** The search tab, its input screen with history, hot and related words, and the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -109,7 +109,7 @@ public class SearchJobsTest {
                 .filter(t -> !t.equals("History")).collect(Collectors.toList());
     }
 
-    /** S1: the Search tab shows the search bar over the server's categories; a category opens its page. */
+    /** The Search tab shows the search bar over the server's categories; a category opens its page. */
     @Test
     public void s1_searchTabShowsCategoriesThatOpenTheirPage() {
         openSearchTab();
@@ -123,7 +123,7 @@ public class SearchJobsTest {
         assertTrue(AppHost.texts(activity).containsAll(List.of("萌宠", "猫猫狗狗")));
     }
 
-    /** S2: a keyword searched from the input box is kept in the history shown there. */
+    /** A keyword searched from the input box is kept in the history shown there. */
     @Test
     public void s2_searchedKeywordShowsInHistory() {
         openSearchInput();
@@ -138,7 +138,7 @@ public class SearchJobsTest {
         assertEquals(List.of("橘猫"), history());
     }
 
-    /** S3 and S5's saving: hot words come from the server; tapping one searches it and keeps it in history. */
+    /** Hot words come from the server; tapping one searches it and keeps it in history. */
     @Test
     public void s3_hotWordSearchesAndIsKeptInHistory() {
         openSearchInput();
@@ -157,7 +157,7 @@ public class SearchJobsTest {
         assertEquals(List.of("星空"), history());
     }
 
-    /** S4: typing asks the server for related words, shown under the box; tapping one searches it. */
+    /** Typing asks the server for related words, shown under the box; tapping one searches it. */
     @Test
     public void s4_relatedWordsWhileTyping() {
         openSearchInput();
@@ -179,7 +179,7 @@ public class SearchJobsTest {
         assertEquals(View.GONE, related.getVisibility());
     }
 
-    /** S5: results come page by page as the list is scrolled, with the search's own filters, until the last page. */
+    /** Results come page by page as the list is scrolled, with the search's own filters, until the last page. */
     @Test
     public void s5_resultsPageUntilTheLastPage() {
         openSearchInput();

@@ -42,7 +42,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** M1 to M7: settings, feedback, the in-app web page, sharing, joining as an author and the agreement pages. */
+/** Settings, feedback, the in-app web page, sharing, joining as an author and the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 

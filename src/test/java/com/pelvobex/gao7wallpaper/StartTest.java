@@ -16,7 +16,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** H1, H2, H5: the launcher's splash gets no ad and goes on to the main shell, whose home tab loads the feed. */
+    /** The launcher's splash gets no ad and goes on to the main shell, whose home tab loads the feed. */
     @Test
     public void launcherOpensHomeFeedAndBackTwiceLeaves() {
         Activity activity = AppHost.launch();

@@ -66,7 +66,7 @@ import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
-/** Sign-in, account and profile (U1 to U13), each from the launcher through the app's own screens. */
+/** Sign-in, account and profile, each from the launcher through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class UserJobsTest {
 
@@ -106,7 +106,7 @@ public class UserJobsTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** U1: "Me" shows the signed-in author's header, fans and following, the liked and works pages, and the drawer. */
+    /** "Me" shows the signed-in author's header, fans and following, the liked and works pages, and the drawer. */
     @Test
     public void u1_userTabShowsHeaderPagesAndDrawer() {
         signIn(AUTHOR_PHONE, "qingmu1");
@@ -125,7 +125,7 @@ public class UserJobsTest {
         await(() -> AppHost.texts(a).containsAll(List.of("林间", "小满")));
     }
 
-    /** U2: phone and password sign-in needs the agreement box; its pages open from the links. */
+    /** Phone and password sign-in needs the agreement box; its pages open from the links. */
     @Test
     public void u2_phoneSignInWithAgreement() {
         String phone = "13700000002";
@@ -149,7 +149,7 @@ public class UserJobsTest {
         assertSignedInAs("用户0002");
     }
 
-    /** U3: QQ hands the app a token; the app signs in with it at the account server. */
+    /** QQ hands the app a token; the app signs in with it at the account server. */
     @Test
     public void u3_qqSignIn() {
         me();
@@ -162,7 +162,7 @@ public class UserJobsTest {
         assertSignedInAs("QQ用户3003");
     }
 
-    /** U4: no WeChat app here; WeChat's answer to WXEntryActivity is exchanged for a token, then the app signs in. */
+    /** No WeChat app here; WeChat's answer to WXEntryActivity is exchanged for a token, then the app signs in. */
     @Test
     public void u4_wechatSignIn() {
         me();
@@ -180,7 +180,7 @@ public class UserJobsTest {
         assertSignedInAs("微信用户" + openid.substring(openid.length() - 4));
     }
 
-    /** U5: Weibo's authorization reaches the app's listener, which signs in at the account server. */
+    /** Weibo's authorization reaches the app's listener, which signs in at the account server. */
     @Test
     public void u5_weiboSignIn() {
         me();
@@ -191,7 +191,7 @@ public class UserJobsTest {
         assertSignedInAs("微博用户5005");
     }
 
-    /** U6: register with phone, SMS code and password; the SMS step tells the screen; the new account signs in. */
+    /** Register with phone, SMS code and password; the SMS step tells the screen; the new account signs in. */
     @Test
     public void u6_registerWithSmsCode() {
         String phone = "13700000006";
@@ -210,7 +210,7 @@ public class UserJobsTest {
         toast("登录成功");
     }
 
-    /** U7: a forgotten password is reset with an SMS code; the new one signs in. */
+    /** A forgotten password is reset with an SMS code; the new one signs in. */
     @Test
     public void u7_resetForgottenPassword() {
         String phone = "13700000007";
@@ -229,7 +229,7 @@ public class UserJobsTest {
         toast("登录成功");
     }
 
-    /** U8: the picked, cropped image is uploaded as the new avatar. */
+    /** The picked, cropped image is uploaded as the new avatar. */
     @Test
     public void u8_changeAvatar() throws Exception {
         profile();
@@ -243,7 +243,7 @@ public class UserJobsTest {
         assertEquals(List.of("PhotoUrl"), received("/udb/ChangePhotoUrl").get(0).files);
     }
 
-    /** U9: sex, birthday, city, profession and cover are each sent as they are chosen. */
+    /** Sex, birthday, city, profession and cover are each sent as they are chosen. */
     @Test
     public void u9_editProfileFields() throws Exception {
         profile();
@@ -272,7 +272,7 @@ public class UserJobsTest {
         assertEquals("女", ((MsgItem) v(R.id.ll_sex)).getContent());
     }
 
-    /** U10: a new nickname is saved at the account server and shown on the profile and the user tab. */
+    /** A new nickname is saved at the account server and shown on the profile and the user tab. */
     @Test
     public void u10_changeNickname() {
         profile();
@@ -286,7 +286,7 @@ public class UserJobsTest {
         await(() -> "新名字".equals(text(R.id.tv_nickname)));
     }
 
-    /** U11: signature and introduction are edited on their own page and sent from the profile. */
+    /** Signature and introduction are edited on their own page and sent from the profile. */
     @Test
     public void u11_signatureAndIntroduction() {
         profile();
@@ -303,7 +303,7 @@ public class UserJobsTest {
         assertEquals("喜欢拍云", ((MsgItem) v(R.id.ll_introduction)).getContent());
     }
 
-    /** U12: an account without a phone binds one from settings, with the SMS code sent on arrival. */
+    /** An account without a phone binds one from settings, with the SMS code sent on arrival. */
     @Test
     public void u12_bindPhoneFromAccountSafety() {
         String phone = "13700000012";
@@ -327,7 +327,7 @@ public class UserJobsTest {
         assertEquals("1370****012", ((MsgItem) v(R.id.ll_phone)).getContent());
     }
 
-    /** U13: signing out clears the cached follows and likes and goes back to the home tab; "Me" asks to sign in. */
+    /** Signing out clears the cached follows and likes and goes back to the home tab; "Me" asks to sign in. */
     @Test
     public void u13_signOutClearsCachedUserData() {
         signIn(AUTHOR_PHONE, "qingmu1");

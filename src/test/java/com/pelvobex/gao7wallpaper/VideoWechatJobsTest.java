@@ -55,11 +55,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Video wallpaper and WeChat: VW1 to VW3, W1. */
+/** Video wallpaper and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoWechatJobsTest {
 
-    /** VW1: "set" on a video wallpaper downloads it and offers the app's live wallpaper, which then plays that file. */
+    /** "set" on a video wallpaper downloads it and offers the app's live wallpaper, which then plays that file. */
     @Test
     public void setVideoAsLiveWallpaperPlaysTheDownloadedFile() {
         Activity activity = AppHost.launch();
@@ -78,7 +78,7 @@ public class VideoWechatJobsTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
     }
 
-    /** VW1 rule: while the app's live wallpaper is running, "set" reuses the file and the running wallpaper switches to it and says so. */
+    /** While the app's live wallpaper is running, "set" reuses the file and the running wallpaper switches to it and says so. */
     @Test
     public void runningLiveWallpaperSwitchesToTheVideo() throws Exception {
         Activity activity = AppHost.launch();
@@ -98,7 +98,7 @@ public class VideoWechatJobsTest {
         assertFalse(MessagePushJobsTest.since(requests).stream().anyMatch(r -> r.path.equals("/files/v9.mp4")));
     }
 
-    /** VW2: a video page plays its video once the player is ready, plays on when it ends, and pauses when the user swipes on. */
+    /** A video page plays its video once the player is ready, plays on when it ends, and pauses when the user swipes on. */
     @Test
     public void videoPagePlaysLoopsAndPauses() throws Exception {
         Activity activity = AppHost.launch();
@@ -121,7 +121,7 @@ public class VideoWechatJobsTest {
         assertEquals(ShadowVideoView.PAUSE, shadowOf(video).getCurrentVideoState());
     }
 
-    /** VW3: LoginActivity's video screen opens with its player set up and its controls hidden. */
+    /** LoginActivity's video screen opens with its player set up and its controls hidden. */
     @Test
     public void loginVideoScreenOpens() {
         AppHost.launch();
@@ -132,7 +132,7 @@ public class VideoWechatJobsTest {
         assertEquals(View.GONE, player.getTitleTextView().getVisibility());
     }
 
-    /** W1: WeChat's sign-in answer reaches WXEntryActivity, which trades its code for a token and signs the user in. */
+    /** WeChat's sign-in answer reaches WXEntryActivity, which trades its code for a token and signs the user in. */
     @Test
     public void wechatSignInAnswerSignsTheUserIn() {
         installWechat();
@@ -152,7 +152,7 @@ public class VideoWechatJobsTest {
         assertTrue(UserHelper.getInstance().userIsLogin());
     }
 
-    /** W1 rule: a cancelled or denied sign-in closes WXEntryActivity without asking for a token. */
+    /** A cancelled or denied sign-in closes WXEntryActivity without asking for a token. */
     @Test
     public void cancelledWechatSignInAsksNoToken() {
         installWechat();

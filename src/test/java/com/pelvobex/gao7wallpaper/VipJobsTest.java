@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** V1 to V5: the open-VIP screen, the wallet, binding WeChat, my goods and the video lottery. */
+/** The open-VIP screen, the wallet, binding WeChat, my goods and the video lottery. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
