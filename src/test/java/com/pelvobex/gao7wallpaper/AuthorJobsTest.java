@@ -103,7 +103,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au1_authorProfileShowsHeaderRankBadgeAndTabs() {
+    public void authorProfileShowsHeaderRankBadgeAndTabs() {
         Activity activity = AppHost.launch(); // signed out
         Fragment profile = openAuthor(activity, LINJIAN);
 
@@ -122,7 +122,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au1_badgeOnlyForTheTopThreeAndVipLogoForVips() {
+    public void badgeOnlyForTheTopThreeAndVipLogoForVips() {
         Activity activity = AppHost.launch();
         Fragment profile = openAuthor(activity, MOBAI); // fifth in the ranking, VIP level 2
 
@@ -132,7 +132,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au2_followAndUnfollowAnAuthor() {
+    public void followAndUnfollowAnAuthor() {
         AppHost.signIn();
         Activity activity = AppHost.launch();
         Fragment profile = openAuthor(activity, LINJIAN);
@@ -155,7 +155,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au2_au5_ownProfileRefusesAFollowAndShowsNoLikesAsEmpty() {
+    public void ownProfileRefusesAFollowAndShowsNoLikesAsEmpty() {
         int me = AppHost.signIn();
         Activity activity = AppHost.launch();
         Fragment profile = openAuthor(activity, QINGMU);
@@ -179,7 +179,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au3_fansListOpensAFansProfile() {
+    public void fansListOpensAFansProfile() {
         Activity activity = AppHost.launch();
         click(view(openAuthor(activity, QINGMU), R.id.ll_fans));
 
@@ -195,7 +195,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au4_followingListOpensAProfile() {
+    public void followingListOpensAProfile() {
         Activity activity = AppHost.launch();
         click(view(openAuthor(activity, QINGMU), R.id.ll_attention));
 
@@ -225,7 +225,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au5_likedWallpapersWithTheLikedAlbumsStrip() {
+    public void likedWallpapersWithTheLikedAlbumsStrip() {
         Activity activity = AppHost.launch();
         Fragment liked = page(openAuthor(activity, LINJIAN), 0);
 
@@ -245,7 +245,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au6_allLikedAlbumsOpenAnAlbum() {
+    public void allLikedAlbumsOpenAnAlbum() {
         Activity activity = AppHost.launch();
         click(view(page(openAuthor(activity, LINJIAN), 0), R.id.iv_album_more));
 
@@ -257,7 +257,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au7_worksTabListsTheAuthorsAlbumsAndOpensAPicture() {
+    public void worksTabListsTheAuthorsAlbumsAndOpensAPicture() {
         Activity activity = AppHost.launch();
         Fragment profile = openAuthor(activity, QINGMU);
         click(view(profile, R.id.ll_menu_sec));
@@ -270,7 +270,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au8_artistPicturesByNewestAndHottest() {
+    public void artistPicturesByNewestAndHottest() {
         Activity activity = AppHost.launch();
         click(activity.findViewById(R.id.tv_recently));
         Fragment recently = top(activity);
@@ -287,7 +287,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au8_anAlbumsAuthorTabShowsThatAuthorsPictures() {
+    public void anAlbumsAuthorTabShowsThatAuthorsPictures() {
         Activity activity = AppHost.launch();
         tapRow(view(page(openAuthor(activity, LINJIAN), 0), R.id.rv_album), 0); // 夏日, by 青木
         Fragment album = page(top(activity), 0);
@@ -301,7 +301,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au9_moreAuthorsListsExcellentAndParticipatingAuthors() {
+    public void moreAuthorsListsExcellentAndParticipatingAuthors() {
         Activity activity = AppHost.launch();
         click(activity.findViewById(R.id.tv_recommond_more));
         Fragment more = top(activity);
@@ -321,7 +321,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au9_serverErrorsShowTheErrorViewOrARetryFooterUpToTheLastPage() {
+    public void serverErrorsShowTheErrorViewOrARetryFooterUpToTheLastPage() {
         AppHost.server().limitPageSize(2);
         AppHost.server().failNext("/AndroidOriginal/MoreAuthorList", "维护中");
         try {
@@ -346,7 +346,7 @@ public class AuthorJobsTest {
     }
 
     @Test
-    public void au10_recommendedAuthorsAlbumsOpenTheirAuthor() {
+    public void recommendedAuthorsAlbumsOpenTheirAuthor() {
         Activity activity = AppHost.launch();
         click(activity.findViewById(R.id.tv_recently));
         Fragment recommended = page(top(activity), 0);

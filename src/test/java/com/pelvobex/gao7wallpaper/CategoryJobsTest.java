@@ -69,7 +69,7 @@ public class CategoryJobsTest {
 
     /** Home's "more" lists every category of the server; the toolbar's back returns home. */
     @Test
-    public void c1_homeMoreListsCategories() {
+    public void homeMoreListsCategories() {
         openCategoryList();
         assertTrue(SearchJobsTest.top(activity) instanceof SortFragment);
         List<String> texts = AppHost.texts(activity);
@@ -81,7 +81,7 @@ public class CategoryJobsTest {
 
     /** A category's page shows its name and three tabs, each a grid of its own list from the server. */
     @Test
-    public void c2_categoryPageShowsItsThreeTabs() {
+    public void categoryPageShowsItsThreeTabs() {
         openCategory(1);
         assertTrue(SearchJobsTest.top(activity) instanceof SortDetailFragment);
         assertTrue(AppHost.texts(activity).containsAll(List.of("动漫", "二次元", "Newest", "Hottest", "Recommended")));
@@ -103,7 +103,7 @@ public class CategoryJobsTest {
 
     /** The VIP banner on a category's page opens the VIP plans for a signed-in user. */
     @Test
-    public void c3_vipBannerOpensVipPlans() {
+    public void vipBannerOpensVipPlans() {
         AppHost.signIn();
         openCategory(0);
         click(activity.findViewById(R.id.iv_vip_ad));

@@ -81,7 +81,7 @@ public class PaperJobsTest {
 
     /** The pager pages over the home list (image and video pages), with related wallpapers and, on locked ones, the author's strip. */
     @Test
-    public void p1_viewerPagesTheListWithRelatedAndAuthorStrip() {
+    public void viewerPagesTheListWithRelatedAndAuthorStrip() {
         Activity a = AppHost.launch();
         PaperDetailFragment viewer = open(a, 16);
         click(a, R.id.vp_paper); // an owned wallpaper opens with its menu only; a tap shows its details
@@ -119,7 +119,7 @@ public class PaperJobsTest {
 
     /** Both hearts report to the server and agree; the second one is bound by its literal id. */
     @Test
-    public void p2_likeAndUnlike() {
+    public void likeAndUnlike() {
         AppHost.signIn();
         Activity a = AppHost.launch();
         open(a, 16);
@@ -150,7 +150,7 @@ public class PaperJobsTest {
 
     /** Download an image page and a video page to the device and into the gallery. */
     @Test
-    public void p3_downloadIntoGallery() throws Exception {
+    public void downloadIntoGallery() throws Exception {
         AppHost.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         File video = new File(FileUtils.DownVideoFile(9));
@@ -173,7 +173,7 @@ public class PaperJobsTest {
 
     /** Set as the system wallpaper. */
     @Test
-    public void p4_setAsWallpaper() {
+    public void setAsWallpaper() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         Activity a = AppHost.launch();
         PaperDetailFragment viewer = open(a, 16);
@@ -187,7 +187,7 @@ public class PaperJobsTest {
 
     /** Lock-screen and desktop previews; a tap on the preview returns to the menu. */
     @Test
-    public void p5_lockAndDesktopPreviews() {
+    public void lockAndDesktopPreviews() {
         Activity a = AppHost.launch();
         open(a, 16);
         ImageView preview = view(a, R.id.iv_lockview);
@@ -209,7 +209,7 @@ public class PaperJobsTest {
 
     /** With no ad served the wallpaper stays locked; a completed reward video unlocks it and the server hears of it. */
     @Test
-    public void p6_rewardVideoUnlocksOnlyWhenWatched() {
+    public void rewardVideoUnlocksOnlyWhenWatched() {
         AppHost.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         Activity a = AppHost.launch();
@@ -235,7 +235,7 @@ public class PaperJobsTest {
 
     /** Paying or tipping ends in the "not open" toast and the wallpaper stays locked. */
     @Test
-    public void p7_payEndsInNotOpenToast() {
+    public void payEndsInNotOpenToast() {
         AppHost.signIn();
         Activity a = AppHost.launch();
         open(a, 14);
@@ -253,7 +253,7 @@ public class PaperJobsTest {
 
     /** The users who tipped, from the unlock dialog; one page, then "No more". */
     @Test
-    public void p8_usersWhoTipped() {
+    public void usersWhoTipped() {
         AppHost.signIn();
         Activity a = AppHost.launch();
         open(a, 14);
@@ -268,7 +268,7 @@ public class PaperJobsTest {
 
     /** "more" menu, complaint type, form with a screenshot; both reach the server and the form closes. */
     @Test
-    public void p9_complaintWithScreenshot() throws Exception {
+    public void complaintWithScreenshot() throws Exception {
         AppHost.signIn();
         Activity a = AppHost.launch();
         open(a, 16);
@@ -303,7 +303,7 @@ public class PaperJobsTest {
 
     /** The author strip opens the author's page. */
     @Test
-    public void p10_openAuthor() {
+    public void openAuthor() {
         AppHost.signIn();
         Activity a = AppHost.launch();
         open(a, 16);

@@ -111,7 +111,7 @@ public class SearchJobsTest {
 
     /** The Search tab shows the search bar over the server's categories; a category opens its page. */
     @Test
-    public void s1_searchTabShowsCategoriesThatOpenTheirPage() {
+    public void searchTabShowsCategoriesThatOpenTheirPage() {
         openSearchTab();
         List<String> texts = AppHost.texts(activity);
         assertTrue(texts.toString(), texts.containsAll(List.of("Search wallpapers", "风景", "动漫", "萌宠", "动态", "头像")));
@@ -125,7 +125,7 @@ public class SearchJobsTest {
 
     /** A keyword searched from the input box is kept in the history shown there. */
     @Test
-    public void s2_searchedKeywordShowsInHistory() {
+    public void searchedKeywordShowsInHistory() {
         openSearchInput();
         assertTrue(top(activity) instanceof SearchcontentFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_search_history).getVisibility());
@@ -140,7 +140,7 @@ public class SearchJobsTest {
 
     /** Hot words come from the server; tapping one searches it and keeps it in history. */
     @Test
-    public void s3_hotWordSearchesAndIsKeptInHistory() {
+    public void hotWordSearchesAndIsKeptInHistory() {
         openSearchInput();
         View hot = activity.findViewById(R.id.fl_search_hot);
         assertEquals(List.of("风景", "猫", "夏天", "星空", "头像"), texts(hot));
@@ -159,7 +159,7 @@ public class SearchJobsTest {
 
     /** Typing asks the server for related words, shown under the box; tapping one searches it. */
     @Test
-    public void s4_relatedWordsWhileTyping() {
+    public void relatedWordsWhileTyping() {
         openSearchInput();
         EditText box = activity.findViewById(R.id.et_search_content);
         box.setText("夏");
@@ -181,7 +181,7 @@ public class SearchJobsTest {
 
     /** Results come page by page as the list is scrolled, with the search's own filters, until the last page. */
     @Test
-    public void s5_resultsPageUntilTheLastPage() {
+    public void resultsPageUntilTheLastPage() {
         openSearchInput();
         search("的");
         RecyclerView results = activity.findViewById(R.id.rv_search_result);

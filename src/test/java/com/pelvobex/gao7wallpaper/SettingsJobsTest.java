@@ -120,7 +120,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m1_settingsShowCacheSizeAndClearIt() throws IOException {
+    public void settingsShowCacheSizeAndClearIt() throws IOException {
         AppHost.signIn();
         File cached = file("old-image.jpg", 2048);
         Activity a = fromDrawer(R.id.ll_set);
@@ -135,7 +135,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m2_feedbackOpensTheSupportPage() {
+    public void feedbackOpensTheSupportPage() {
         AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_set);
         click(view(a, R.id.ll_opinion));
@@ -145,7 +145,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m3_webPageGoesBackThroughItsHistoryAndHandsAPickedFileToThePage() throws IOException {
+    public void webPageGoesBackThroughItsHistoryAndHandsAPickedFileToThePage() throws IOException {
         AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_argument);
         WebView page = web(a);
@@ -172,7 +172,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m4_shareOpensMyHomepageWithTheShareDialog() {
+    public void shareOpensMyHomepageWithTheShareDialog() {
         int me = AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_share);
         assertTrue(top(a) instanceof ShareFragment);
@@ -205,7 +205,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m5_joinAsAnOriginalAuthorSendsTheFormThenTheSampleImages() throws IOException {
+    public void joinAsAnOriginalAuthorSendsTheFormThenTheSampleImages() throws IOException {
         AppHost.signIn();
         Activity a = authorForm("13800005555");
         String code = AppHost.server().lastSmsCode("13800005555");
@@ -226,7 +226,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m6_ipCertificationOpensItsPage() {
+    public void ipCertificationOpensItsPage() {
         AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_join);
         click(view(a, R.id.iv_joinus_ip));
@@ -235,7 +235,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void m7_agreementOpensFromTheDrawerAndFromTheJoinForm() {
+    public void agreementOpensFromTheDrawerAndFromTheJoinForm() {
         AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_argument);
         assertTrue(AppHost.texts(a).contains("入驻协议"));

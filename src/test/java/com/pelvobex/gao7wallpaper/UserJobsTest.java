@@ -108,7 +108,7 @@ public class UserJobsTest {
 
     /** "Me" shows the signed-in author's header, fans and following, the liked and works pages, and the drawer. */
     @Test
-    public void u1_userTabShowsHeaderPagesAndDrawer() {
+    public void userTabShowsHeaderPagesAndDrawer() {
         signIn(AUTHOR_PHONE, "qingmu1");
         me();
         assertTrue(top() instanceof UserFragment);
@@ -127,7 +127,7 @@ public class UserJobsTest {
 
     /** Phone and password sign-in needs the agreement box; its pages open from the links. */
     @Test
-    public void u2_phoneSignInWithAgreement() {
+    public void phoneSignInWithAgreement() {
         String phone = "13700000002";
         AppHost.server().addAccount(phone, "secret1");
         me();
@@ -151,7 +151,7 @@ public class UserJobsTest {
 
     /** QQ hands the app a token; the app signs in with it at the account server. */
     @Test
-    public void u3_qqSignIn() {
+    public void qqSignIn() {
         me();
         Tencent.standInAuthorize("qq-openid-3003", "qq-token", 7776000);
         tap(R.id.iv_qq);
@@ -164,7 +164,7 @@ public class UserJobsTest {
 
     /** No WeChat app here; WeChat's answer to WXEntryActivity is exchanged for a token, then the app signs in. */
     @Test
-    public void u4_wechatSignIn() {
+    public void wechatSignIn() {
         me();
         tap(R.id.iv_wechat);
         toast("您的设备未安装微信客户端");
@@ -182,7 +182,7 @@ public class UserJobsTest {
 
     /** Weibo's authorization reaches the app's listener, which signs in at the account server. */
     @Test
-    public void u5_weiboSignIn() {
+    public void weiboSignIn() {
         me();
         WeiboApp.standInAuthorize("wb-5005", "wb-token", 3600);
         tap(R.id.iv_weibo);
@@ -193,7 +193,7 @@ public class UserJobsTest {
 
     /** Register with phone, SMS code and password; the SMS step tells the screen; the new account signs in. */
     @Test
-    public void u6_registerWithSmsCode() {
+    public void registerWithSmsCode() {
         String phone = "13700000006";
         me();
         tap(R.id.tv_register);
@@ -212,7 +212,7 @@ public class UserJobsTest {
 
     /** A forgotten password is reset with an SMS code; the new one signs in. */
     @Test
-    public void u7_resetForgottenPassword() {
+    public void resetForgottenPassword() {
         String phone = "13700000007";
         AppHost.server().addAccount(phone, "old-pass");
         me();
@@ -231,7 +231,7 @@ public class UserJobsTest {
 
     /** The picked, cropped image is uploaded as the new avatar. */
     @Test
-    public void u8_changeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         profile();
         tap(R.id.iv_avatar);
         tapInDialog(R.id.tv_fir);
@@ -245,7 +245,7 @@ public class UserJobsTest {
 
     /** Sex, birthday, city, profession and cover are each sent as they are chosen. */
     @Test
-    public void u9_editProfileFields() throws Exception {
+    public void editProfileFields() throws Exception {
         profile();
         tap(R.id.ll_sex);
         tapInDialog(R.id.tv_sec);
@@ -274,7 +274,7 @@ public class UserJobsTest {
 
     /** A new nickname is saved at the account server and shown on the profile and the user tab. */
     @Test
-    public void u10_changeNickname() {
+    public void changeNickname() {
         profile();
         tap(R.id.ll_nickname);
         type(R.id.et_content, "新名字");
@@ -288,7 +288,7 @@ public class UserJobsTest {
 
     /** Signature and introduction are edited on their own page and sent from the profile. */
     @Test
-    public void u11_signatureAndIntroduction() {
+    public void signatureAndIntroduction() {
         profile();
         tap(R.id.ll_sign);
         type(R.id.et_content, "慢慢来");
@@ -305,7 +305,7 @@ public class UserJobsTest {
 
     /** An account without a phone binds one from settings, with the SMS code sent on arrival. */
     @Test
-    public void u12_bindPhoneFromAccountSafety() {
+    public void bindPhoneFromAccountSafety() {
         String phone = "13700000012";
         Tencent.standInAuthorize("qq-openid-1212", "qq-token", 7776000);
         me();
@@ -329,7 +329,7 @@ public class UserJobsTest {
 
     /** Signing out clears the cached follows and likes and goes back to the home tab; "Me" asks to sign in. */
     @Test
-    public void u13_signOutClearsCachedUserData() {
+    public void signOutClearsCachedUserData() {
         signIn(AUTHOR_PHONE, "qingmu1");
         me();
         assertTrue(AppHost.waitUntil(() -> LocalCacheUtils.getInstance().isContainAuthor(102)));

@@ -54,7 +54,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void v1_openVipShowsThePlansAndSendsNothingWhenOneIsTapped() {
+    public void openVipShowsThePlansAndSendsNothingWhenOneIsTapped() {
         AppHost.signIn();
         Activity a = AppHost.launch();
         click(a.findViewById(R.id.rl_user));
@@ -70,7 +70,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void v2_walletShowsTheBalanceFromTheServer() {
+    public void walletShowsTheBalanceFromTheServer() {
         int me = AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_wallet);
         assertTrue(AppHost.texts(a).contains("Wallet"));
@@ -79,7 +79,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void v3_bindWechatOpensFromTheWalletAndSendsNothing() {
+    public void bindWechatOpensFromTheWalletAndSendsNothing() {
         AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_wallet);
         click(view(a, R.id.ll_bind_wechat));
@@ -92,7 +92,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void v4_myGoodsLoadsTheNextPageAtTheEndOfTheGrid() {
+    public void myGoodsLoadsTheNextPageAtTheEndOfTheGrid() {
         int me = AppHost.signIn();
         AppHost.server().addWorks(me, 1, 0, 31);
         Activity a = fromDrawer(R.id.ll_goods);
@@ -107,7 +107,7 @@ public class VipJobsTest {
     }
 
     @Test
-    public void v5_videoLotteryOpensFromTheDrawer() {
+    public void videoLotteryOpensFromTheDrawer() {
         AppHost.signIn();
         Activity a = fromDrawer(R.id.ll_lottery);
         assertEquals("SetVideoLotteryFragment", top(a).getClass().getSimpleName());
