@@ -349,7 +349,9 @@ public class HomeJobsTest {
         Activity a = AppHost.launch();
         tapItem(a.findViewById(R.id.rv_home_function), 1);
         assertTrue(top(a) instanceof PaperLeaderFragment);
-        assertEquals(Integer.valueOf(105), last("/AndroidOriginal/SocreRank").userID);
+        StandInServer.Received rank = last("/AndroidOriginal/SocreRank");
+        assertEquals(Integer.valueOf(105), rank.userID);
+        assertEquals(List.of("0", "30"), List.of(String.valueOf(rank.params.get("pageIndex")), String.valueOf(rank.params.get("pageSize"))));
         View root = top(a).getView();
         assertTrue(AppHost.texts(a).containsAll(List.of("青木", "林间", "小满", "阿北")));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_myrank).getVisibility());

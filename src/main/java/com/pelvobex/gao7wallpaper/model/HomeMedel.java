@@ -102,9 +102,9 @@ public class HomeMedel implements IHomeMedel {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("pageIndex", pageindex);
         paramsMap.put("pageSize", pagesize);
-        NetUtils.getStringParams(paramsMap);
+        String s = NetUtils.getStringParams(paramsMap);
 
-        NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getLeaderList(), new OnRequestDataListener() {
+        NetHelper.getInstance().RequestData(NetFactory.getRequestApi().getLeaderList(s), new OnRequestDataListener() {
             @Override
             public void OnSuccess(String json) {
                 BaseData<GsonLeaderData> baseData = new BaseData<>(json, new TypeToken<GsonLeaderData>() {}.getType());
