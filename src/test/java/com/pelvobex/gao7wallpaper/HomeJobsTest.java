@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -50,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -73,19 +73,19 @@ public class HomeJobsTest {
         AppHost.server().limitPageSize(0);
     }
 
-    /** The update offer downloads the served APK; its MD5 is not the code's, so that is reported and nothing installs. */
+    /** The update offer downloads the served APK, checks it against the MD5 the server gives and opens the installer. */
     @Test
-    public void updateOfferDownloadsAndReportsTheMd5Mismatch() {
+    public void updateOfferDownloadsChecksAndOpensTheInstaller() {
         Activity a = AppHost.launch();
         Dialog update = dialog(UpdateDialog.class);
         List<String> texts = AppHost.texts(a);
         assertTrue(texts.toString(), texts.contains("最新版本：1.010") && texts.contains("修复了一些问题。"));
         tap(find(update.getWindow().getDecorView(), "立即更新"));
-        assertTrue(AppHost.waitUntil(() -> AppHost.texts(a).contains("安装包校验失败，请重新下载")));
+        assertTrue(AppHost.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
         assertTrue(asked("/files/wallpaper-1.010.apk", null, null));
-        assertEquals("安装包校验失败，请重新下载", ShadowToast.getTextOfLatestToast());
-        assertTrue(update.isShowing() && AppHost.texts(a).contains("重新下载"));
-        assertNull(shadowOf(a).getNextStartedActivity());
+        Intent install = shadowOf(a).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(update.isShowing());
     }
 
     /** Each rule link opens its page and the consent dialog comes back on return; agree is remembered. */

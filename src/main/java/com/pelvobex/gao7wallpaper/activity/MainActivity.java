@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 .setUpdateLog(info.getContent())
                 // 下载 URL
                 .setDownloadUrl(info.getUrl())
-                .setFileMd5("6ec99cb762ffd9158e8b27dc33d9680d");
+                .setFileMd5(info.getMd5());
         builder.show();
     }
 

@@ -1,7 +1,8 @@
 package com.pelvobex.gao7wallpaper.bean;
 
 /**
- * The update offer inside GsonUpdate. isButtonOpen true means the update is forced.
+ * The update offer inside GsonUpdate. isButtonOpen true means the update is forced; md5 is the
+ * downloaded file's expected MD5.
  */
 public class UpdateInfo {
 
@@ -9,6 +10,7 @@ public class UpdateInfo {
     private boolean isButtonOpen;
     private String content;
     private String url;
+    private String md5;
 
     public String getVer() {
         return ver;
@@ -24,5 +26,9 @@ public class UpdateInfo {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getMd5() {
+        return md5;
     }
 }
