@@ -351,7 +351,8 @@ public class HomeJobsTest {
         assertTrue(top(a) instanceof PaperLeaderFragment);
         StandInServer.Received rank = last("/AndroidOriginal/SocreRank");
         assertEquals(Integer.valueOf(105), rank.userID);
-        assertEquals(List.of("0", "30"), List.of(String.valueOf(rank.params.get("pageIndex")), String.valueOf(rank.params.get("pageSize"))));
+        assertEquals("0", rank.params.get("pageIndex"));
+        assertEquals("30", rank.params.get("pageSize"));
         View root = top(a).getView();
         assertTrue(AppHost.texts(a).containsAll(List.of("青木", "林间", "小满", "阿北")));
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_myrank).getVisibility());
